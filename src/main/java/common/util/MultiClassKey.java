@@ -1,0 +1,99 @@
+package common.util;
+
+import b.b.j0;
+import b.b.k0;
+
+/**
+ * A key for a map that lets two or three classes be used jointly as a single key.
+ */
+public class MultiClassKey {
+  /**
+   * The first and second classes must be non-null before the key is hashed or compared. The third
+   * class may be null.
+   */
+  private Class<?> a;
+  private Class<?> b;
+  private Class<?> c_4;
+
+  /**
+   * Constructor for an empty key.
+   * All {@link MultiClassKey} objects <em>should</em> have non-null first and second classes. If any are null and
+   * you retrieve the {@link MultiClassKey} from a Map, you will encounter a NullPointerException when computing the
+   * hashCode as {@link #hashCode()} delegates hashing to both classes.
+   */
+  public MultiClassKey() {
+  }
+
+  /**
+   * Creates an object for use as a key in a map that is made up of two classes together.
+   */
+  public MultiClassKey(@j0 Class<?> first, @j0 Class<?> second) {
+    a(first, second);
+  }
+
+  /**
+   * Creates an object for use as a key in a map that is made up of two or three classes together.
+   */
+  public MultiClassKey(@j0 Class<?> first, @j0 Class<?> second, @k0 Class<?> third) {
+    b(first, second, third);
+  }
+
+  /**
+   * Sets the two classes represented by this object.
+   */
+  public void a(@j0 Class<?> first, @j0 Class<?>  second) {
+    // The third class is set to null, so this key equals only keys whose third class is also null.
+    b(first, second, null);
+  }
+
+  /**
+   * Sets the two or three classes represented by this object.
+   */
+  public void b(@j0 Class<?> first, @j0 Class<?>  second, @k0 Class<?> third) {
+    a = first;
+    b = second;
+    c_4 = third;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MultiClassKey that = (MultiClassKey)o;
+    // Both first fields are dereferenced here. A key with a null first or second class throws
+    // NullPointerException instead of returning false.
+    return a.equals(that.a) && b.equals(that.b) &&
+                                        n.d(c_4, that.c_4);
+  }
+
+  /**
+   * Returns a hash code based on all classes of this key.
+   *******************************************************************************
+   ******* All {@link MultiClassKey} objects should have a non-null
+   first and second class for this method to work! If there is a null field
+   and you try to use this key in a Map, you will encounter NullPointerExceptions.
+   *******************************************************************************
+   */
+  @Override
+  public int hashCode() {
+    int result = a.hashCode();
+    result = 31 * result + b.hashCode();
+    // A null third class adds 0, so (A, B) and (A, B, null) always hash alike.
+    result = 31 * result + (c_4 != null ? c_4.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // The third class is left out, so keys that differ only in it print the same.
+    return "MultiClassKey{"
+                  + "first=" + a
+                  + ", second=" + b
+                  + '}';
+  }
+}

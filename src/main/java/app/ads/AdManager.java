@@ -17,17 +17,15 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.b0;
-import c.e.b.b.b.c_2;
-import c.e.b.b.b.e_2;
-import c.e.b.b.b.f_2;
-import c.e.b.b.b.g_2;
-import c.e.b.b.b.i_2;
-import c.e.b.b.b.n;
-import c.e.b.b.b.o;
-import c.e.b.b.b.o0.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +52,7 @@ public class AdManager {
     public static boolean adEnabled = true;
     public static Dialog progressDialog,adDialog;
     private static InterstitialAd fbInterstitial;
-    private static n adMobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public static NativeAd fbNativeAd;
 
     private static NativeBannerAd fbBannerAd;
@@ -69,13 +67,13 @@ public class AdManager {
     public static LinearLayout fbNativeView;
     public static NativeAdLayout fbNativeLayout;
 
-    public static b_2 adMobNativeExitAd;
-    public static b_2 adMobNativeAd;
+    public static com.google.android.gms.ads.nativead.NativeAd adMobNativeExitAd;
+    public static com.google.android.gms.ads.nativead.NativeAd adMobNativeAd;
     public static int nativeCounter=0;
     public static int bannerCounter=0;
-    public static c.e.b.b.b.m0.a_2 adMobAdLoader;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd adMobAdLoader;
     public static HashMap<Integer, NativeBannerAd> fbBannerAds = new HashMap<>();
-    public static HashMap<Integer, i_2> adMobBannerViews = new HashMap<>();
+    public static HashMap<Integer, AdView> adMobBannerViews = new HashMap<>();
     public static String nativeId="";
     public static Context lastContext;
     private static String lastAdId="";
@@ -220,7 +218,7 @@ public class AdManager {
      * Asset views must be registered on the NativeAdView before setNativeAd is called near the
      * end. The cast types in this method must match the types in the layout ids.
      */
-    public static void bindAdMobView(b_2 nativeAd, NativeAdView adView, boolean is24hr) {
+    public static void bindAdMobView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView, boolean is24hr) {
 
         com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -235,67 +233,67 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // A missing body or call-to-action uses INVISIBLE rather than GONE, so the layout keeps
         // its shape.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.n() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.q() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // When is24hr is true, rating and advertiser are always hidden, even if the ad supplies
         // them. The rating is still written to the view first.
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             if (is24hr)
                 adView.getStarRatingView().setVisibility(View.GONE);
             else
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.p().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             if (is24hr)
                 adView.getStarRatingView().setVisibility(View.GONE);
             else
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             if (is24hr)
                 adView.getAdvertiserView().setVisibility(View.GONE);
             else
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             if (is24hr)
                 adView.getAdvertiserView().setVisibility(View.GONE);
             else
@@ -306,12 +304,12 @@ public class AdManager {
         // completed layout.
         adView.setNativeAd(nativeAd);
 
-        b0 vc = nativeAd.l().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.f()) {
-            vc.m(new b0.a_2() {
-                public void a() {
-                    super.a();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -322,7 +320,7 @@ public class AdManager {
      * This must stay in step with bindAdMobView. The only difference is the external cta view,
      * which is cast to TextView rather than Button.
      */
-    public static void bindAdMobViewWithCta(b_2 nativeAd, NativeAdView adView, boolean is24hr, TextView cta) {
+    public static void bindAdMobViewWithCta(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView, boolean is24hr, TextView cta) {
 
         com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -337,63 +335,63 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.g());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.n() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.q() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             if (is24hr)
                 adView.getStarRatingView().setVisibility(View.GONE);
             else
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.p().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             if (is24hr)
                 adView.getStarRatingView().setVisibility(View.GONE);
             else
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             if (is24hr)
                 adView.getAdvertiserView().setVisibility(View.GONE);
             else
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             if (is24hr)
                 adView.getAdvertiserView().setVisibility(View.GONE);
             else
@@ -402,13 +400,13 @@ public class AdManager {
 
         adView.setNativeAd(nativeAd);
 
-        b0 vc = nativeAd.l().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
 
-        if (vc.f()) {
-            vc.m(new b0.a_2() {
-                public void a() {
-                    super.a();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -426,8 +424,8 @@ public class AdManager {
         Log.d("Utillss","showads one");
         callback=adCallback;
         if (!AppPrefs.getVip()) {
-            if (adMobInterstitial != null && adMobInterstitial.f()) {
-                adMobInterstitial.o();
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
             } else {
                 callback.onAdFinished(true);
             }
@@ -442,10 +440,10 @@ public class AdManager {
 
 
         Log.e("AdmobAds", "admob adviewnative : ");
-        e_2.a_2 adLoader = new e_2.a_2(context, AppPrefs.getAdmobNativeId())
-                .g(new b_2.c_2() {
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, AppPrefs.getAdmobNativeId())
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 unifiedNativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                         Log.d("AdmobAds", "on loaded");
                         // Only the newest loaded ad is kept. The earlier one is not destroyed
                         // here, it is just replaced.
@@ -460,11 +458,11 @@ public class AdManager {
 
                     }
                 })
-                .j(new c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void F(@j0 o adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Handle the failure by logging, altering the UI, and so on.
-                        super.F(adError);
+                        super.onAdFailedToLoad(adError);
                         if (adMobNativeExitAd != null) {
                             adMobNativeExitAd = null;
                         }
@@ -473,7 +471,7 @@ public class AdManager {
                         // A failure clears adEnabled as well as adLoaded. Nothing shown in this
                         // class sets adEnabled back to true.
                         adEnabled = false;
-                        Log.d("AdmobAds", "on failed = " + adError.d());
+                        Log.d("AdmobAds", "on failed = " + adError.getMessage());
                     }
 
 
@@ -490,8 +488,8 @@ public class AdManager {
                 });
         Log.d("AdmobAds", "on loadeding...");
         Log.e("Utill_native_ads", "admob Native ad loading...: ");
-        f_2 adRequest = new f_2.a_2().f();
-        adLoader.a().c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.build().loadAd(adRequest);
 
 
     }
@@ -500,10 +498,10 @@ public class AdManager {
 
 
         Log.e("AdmobAds", "admob adviewnative : ");
-        e_2.a_2 adLoader = new e_2.a_2(context, AppPrefs.getAdmobNativeBannerId())
-                .g(new b_2.c_2() {
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, AppPrefs.getAdmobNativeBannerId())
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 unifiedNativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                         Log.d("AdmobAds", "on loaded");
                         if (adMobNativeAd != null) {
                             adMobNativeAd = null;
@@ -516,16 +514,16 @@ public class AdManager {
 
                     }
                 })
-                .j(new c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void F(@j0 o adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Handle the failure by logging, altering the UI, and so on.
-                        super.F(adError);
+                        super.onAdFailedToLoad(adError);
                         if (adMobNativeAd != null) {
                             adMobNativeAd = null;
                         }
 
-                        Log.d("AdmobAds", "on onAdFailedToLoad = " + adError.d());
+                        Log.d("AdmobAds", "on onAdFailedToLoad = " + adError.getMessage());
                     }
 
 
@@ -541,8 +539,8 @@ public class AdManager {
                 });
         Log.d("AdmobAds", "on loadeding...");
         Log.e("Utill_native_ads", "admob Native ad loading...: ");
-        f_2 adRequest = new f_2.a_2().f();
-        adLoader.a().c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.build().loadAd(adRequest);
 
 
     }
@@ -556,26 +554,26 @@ public class AdManager {
 
 
             /*банерная реклама */
-            i_2 mAdView = new i_2(activity);
+            AdView mAdView = new AdView(activity);
             mAdView.setAdUnitId(nativeId);
             Log.d("native_id",""+nativeId);
             banner_loader_layout.removeAllViews();
             banner_loader_layout.addView(mAdView);
-            f_2 adRequest = new f_2.a_2().f();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The size is set before the load call, so the request goes out with the adaptive
             // width.
             mAdView.setAdSize(getBannerSize(activity));
-            mAdView.c(adRequest);
-            mAdView.setAdListener(new c_2() {
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public void B() {
-                    super.B();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void F(@j0 o loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // Code to be executed when an ad request fails.
-                    super.F(loadAdError);
+                    super.onAdFailedToLoad(loadAdError);
                     // The fallback depends on the configured ads type. With "fb" the slot is
                     // hidden. Otherwise it falls back to a Facebook native banner in the same
                     // container.
@@ -590,14 +588,14 @@ public class AdManager {
                 }
 
                 @Override
-                public void G() {
-                    super.G();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void K() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    super.K();
+                    super.onAdLoaded();
                     // The view is stored only after a successful load. A failed load leaves any
                     // earlier entry for this counter in place.
                     adMobBannerViews.put(bannerCounter, mAdView);
@@ -608,8 +606,8 @@ public class AdManager {
                 }
 
                 @Override
-                public void L() {
-                    super.L();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
@@ -630,18 +628,18 @@ public class AdManager {
     public static void showAdMobInterstitial(Activity activity) {
         String adId = AppPrefs.getAdmobInterstitialId();
         Log.d("Interstitialad12","InterstitialAd_Show id = "+adId);
-        f_2 adRequest = new f_2.a_2().f();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The previous instance is dropped before the new one is built. showAds only ever uses the
         // object created by the most recent call here.
         adMobInterstitial = null;
-        adMobInterstitial = new n(activity);
-        adMobInterstitial.k(adId);
-        adMobInterstitial.h(adRequest);
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        adMobInterstitial.setAdUnitId(adId);
+        adMobInterstitial.loadAd(adRequest);
 
-        adMobInterstitial.i(new c_2() {
+        adMobInterstitial.setAdListener(new AdListener() {
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 // Only this listener reports completion through the shared static callback. A
                 // failed load logs and does nothing else, because showAds has already finished the
                 // flow itself when the ad was not ready.
@@ -649,13 +647,13 @@ public class AdManager {
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
 
                 Log.d("Interstitialad12","onAdFailedToLoad = " + i);
             }
 
             @Override
-            public void K() {
+            public void onAdLoaded() {
                 Log.d("Interstitialad12","onAdLoaded");
             }
 
@@ -665,11 +663,11 @@ public class AdManager {
             }
 
             @Override
-            public void H() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void L() {
+            public void onAdOpened() {
             }
         });
     }
@@ -951,14 +949,14 @@ public class AdManager {
 
     }
 
-    public static g_2 getBannerSize(Context context) {
+    public static AdSize getBannerSize(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         // adaptive banner width in dp
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**

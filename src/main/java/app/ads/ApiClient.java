@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class ApiClient {
-    public static final String BASE_URL = "http://203.0.113.10:7200/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://203.0.113.10:7200/");
 
     private static final OkHttpClient httpClient;
     static {

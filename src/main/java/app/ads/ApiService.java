@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.scratch.model.ScratchLogResponse;
-import app.scratch.model.UrlResponse;
-import app.scratch.model.UserScratchResponse;
+import app.model2.ScratchLogResponse;
+import app.model2.UrlResponse;
+import app.model2.UserScratchResponse;
 import app.model.CategoryResponse;
 import app.model.ContactResponse;
 import app.model.FeedbackResponse;

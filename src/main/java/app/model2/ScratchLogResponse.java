@@ -1,7 +1,7 @@
 package app.model2;
 
-import c.e.e.z.Expose;
-import c.e.e.z.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ScratchLogResponse {
     /**

@@ -1,6 +1,6 @@
 package app.model2;
 
-import c.e.e.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UrlResponse {
     /**
@@ -10,5 +10,5 @@ public class UrlResponse {
     @SerializedName("access_token")
     public String accessToken;
     @SerializedName("result")
-    public String result;
+    public String status;
 }

@@ -1,7 +1,7 @@
 package app.model2;
 
-import c.e.e.z.Expose;
-import c.e.e.z.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields bind to the JSON keys in SerializedName. A field can be renamed freely, but the key
@@ -10,12 +10,12 @@ import c.e.e.z.SerializedName;
 public class UserScratchResponse {
     @SerializedName("scratch")
     @Expose
-    public ProfileData scratch;
+    public ScratchData scratch;
 
-    public class ProfileData{
+    public class ScratchData{
         @SerializedName("_id")
         @Expose
-        public String recordId;
+        public String scratchId;
         @SerializedName("advertise")
         @Expose
         public String advertise;
@@ -31,10 +31,10 @@ public class UserScratchResponse {
         public String adsClickTime;
         @SerializedName("flag")
         @Expose
-        public boolean flag;
+        public boolean success;
         @SerializedName("mb")
         @Expose
-        public String megabytes;
+        public String time;
         @SerializedName("note")
         @Expose
         public String note;

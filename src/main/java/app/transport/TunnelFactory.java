@@ -5,8 +5,8 @@ import android.os.ParcelFileDescriptor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vpn.app.transport.options.TunnelOptions;
-import com.vpn.app.exceptions.TunnelException;
+import com.vpn.core.transport.config.TunnelOptions;
+import com.vpn.core.common.TunnelException;
 import com.vpn.app.exceptions.StatusException;
 
 /**

@@ -1,7 +1,9 @@
 package common.util;
 
-import b.b.j0;
-import b.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.util.Util;
 
 /**
  * A key for a map that lets two or three classes be used jointly as a single key.
@@ -27,21 +29,21 @@ public class MultiClassKey {
   /**
    * Creates an object for use as a key in a map that is made up of two classes together.
    */
-  public MultiClassKey(@j0 Class<?> first, @j0 Class<?> second) {
+  public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second) {
     a(first, second);
   }
 
   /**
    * Creates an object for use as a key in a map that is made up of two or three classes together.
    */
-  public MultiClassKey(@j0 Class<?> first, @j0 Class<?> second, @k0 Class<?> third) {
+  public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
     b(first, second, third);
   }
 
   /**
    * Sets the two classes represented by this object.
    */
-  public void a(@j0 Class<?> first, @j0 Class<?>  second) {
+  public void a(@NonNull Class<?> first, @NonNull Class<?>  second) {
     // The third class is set to null, so this key equals only keys whose third class is also null.
     b(first, second, null);
   }
@@ -49,7 +51,7 @@ public class MultiClassKey {
   /**
    * Sets the two or three classes represented by this object.
    */
-  public void b(@j0 Class<?> first, @j0 Class<?>  second, @k0 Class<?> third) {
+  public void b(@NonNull Class<?> first, @NonNull Class<?>  second, @Nullable Class<?> third) {
     a = first;
     b = second;
     c_4 = third;
@@ -68,7 +70,7 @@ public class MultiClassKey {
     // Both first fields are dereferenced here. A key with a null first or second class throws
     // NullPointerException instead of returning false.
     return a.equals(that.a) && b.equals(that.b) &&
-                                        n.d(c_4, that.c_4);
+                                        Util.bothNullOrEqual(c_4, that.c_4);
   }
 
   /**

@@ -2,8 +2,8 @@ package common.util;
 
 import android.text.TextUtils;
 
-import b.b.j0;
-import b.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class l {
      * @param expression a boolean expression
      * @throws IllegalArgumentException if {@code expression} is false
      */
-    public static void a(boolean expression, @j0 String errorMessage) {
+    public static void a(boolean expression, @NonNull String errorMessage) {
         // The message is built by the caller even when the check passes, so it should stay cheap
         // to compute.
         if (!expression) {
@@ -42,8 +42,8 @@ public final class l {
      * @return the non-null reference that was validated
      * @throws IllegalArgumentException if {@code reference} is null or empty
      */
-    public static @j0
-    String b(@k0 String reference) {
+    public static @NonNull
+    String b(@Nullable String reference) {
         // Both null and "" are rejected here. A string of only spaces is accepted.
         if (TextUtils.isEmpty(reference)) {
             throw new IllegalArgumentException("Must not be null or empty");
@@ -59,8 +59,8 @@ public final class l {
      * @return the non-null {@link Collection} that was validated
      * @throws IllegalArgumentException if {@code reference} is empty
      */
-    public static <T extends Collection<Y>, Y> @j0
-    T c(@j0 T collection) {
+    public static <T extends Collection<Y>, Y> @NonNull
+    T c(@NonNull T collection) {
         // A null collection throws NullPointerException from isEmpty, not
         // IllegalArgumentException.
         if (collection.isEmpty()) {
@@ -78,8 +78,8 @@ public final class l {
      * @return the non-null reference that was validated
      * @throws NullPointerException if {@code reference} is null
      */
-    public static @j0
-    <T> T d(@k0 T reference) {
+    public static @NonNull
+    <T> T d(@Nullable T reference) {
         // This delegates with a fixed message, so every failure through this method reads the
         // same.
         return e(reference, "Argument must not be null");
@@ -94,8 +94,8 @@ public final class l {
      * @return the non-null reference that was validated
      * @throws NullPointerException if {@code reference} is null
      */
-    public static @j0
-    <T> T e(@k0 T reference, @j0 String errorMessage) {
+    public static @NonNull
+    <T> T e(@Nullable T reference, @NonNull String errorMessage) {
         // The reference comes back as passed, so callers can validate and assign in one
         // expression.
         return Objects.requireNonNull(reference, errorMessage);

@@ -3,15 +3,20 @@ package common.util;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import b.b.j0;
-import b.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
 /**
  * Reports the size of a view once it is known; each request gets its own copy of that size.
  */
-public class o<T> implements c.c.a.f_2.b_2<T>, c.c.a.v.m.o {
+public class o<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     /**
      * b is the target waiting for the size. It is set to null once the size arrives.
      */
@@ -21,25 +26,25 @@ public class o<T> implements c.c.a.f_2.b_2<T>, c.c.a.v.m.o {
     public o() {
     }
 
-    public o(@j0 View view) {
+    public o(@NonNull View view) {
         b = new a_2(view);
-        b.q(this);
+        b.getSize(this);
     }
 
-    public void b(@j0 View view) {
+    public void b(@NonNull View view) {
         // This attaches only once. It does nothing if a size is already known or a target is
         // already waiting.
         if (a != null || b != null) {
             return;
         }
         b = new a_2(view);
-        b.q(this);
+        b.getSize(this);
     }
 
-    @k0
+    @Nullable
     @Override
-    public int[] a(@j0 T item, int width, int height) {
-        // This returns null until e has reported a size.
+    public int[] getPreloadSize(@NonNull T item, int width, int height) {
+        // This returns null until onSizeReady has reported a size.
         if (a == null) {
             return null;
         }
@@ -48,7 +53,7 @@ public class o<T> implements c.c.a.f_2.b_2<T>, c.c.a.v.m.o {
     }
 
     @Override
-    public void e(int width, int height) {
+    public void onSizeReady(int width, int height) {
         a = new int[]{width, height};
         // The target is dropped once the size is known. Later calls to b(View) return early
         // because a is set.
@@ -58,23 +63,23 @@ public class o<T> implements c.c.a.f_2.b_2<T>, c.c.a.v.m.o {
     /**
      * A view target that ignores every resource and is only used to wait for the view's size.
      */
-    public static final class a_2 extends c.c.a.v.m.f_2<View, Object> {
-        public a_2(@j0 View view) {
+    public static final class a_2 extends CustomViewTarget<View, Object> {
+        public a_2(@NonNull View view) {
             super(view);
         }
 
         @Override
-        public void c(@j0 Object resource, @k0 c.c.a.v.n.f_2<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
 
         }
 
         @Override
-        public void h(@k0 Drawable drawable) {
+        public void onLoadFailed(@Nullable Drawable drawable) {
 
         }
 
         @Override
-        public void k(@k0 Drawable drawable) {
+        protected void onResourceCleared(@Nullable Drawable drawable) {
 
         }
     }

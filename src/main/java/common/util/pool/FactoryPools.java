@@ -2,14 +2,14 @@ package common.util.pool;
 
 import android.util.Log;
 
-import b.b.j0;
-import b.k.p.h_2;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Provides factories for {@link h_2.a_2}.
+ * Provides factories for {@link Pools.Pool}.
  */
 public final class FactoryPools {
     /**
@@ -23,7 +23,7 @@ public final class FactoryPools {
      */
     private static final g_2<Object> c = new g_2<Object>() {
         @Override
-        public void a(@j0 Object object) {
+        public void a(@NonNull Object object) {
             // Do nothing.
         }
     };
@@ -49,7 +49,7 @@ public final class FactoryPools {
          *
          * @param object The reusable object that should be reset.
          */
-        void a(@j0 T object);
+        void a(@NonNull T object);
     }
 
     /**
@@ -59,37 +59,37 @@ public final class FactoryPools {
         /**
          * Returns the helper that records whether this object is currently released to the pool.
          */
-        @j0
+        @NonNull
         c_2 n();
     }
 
     /**
-     * An implementation of {@link h_2.a_2} that creates new objects with a {@link d_2} when the
+     * An implementation of {@link Pools.Pool} that creates new objects with a {@link d_2} when the
      * delegate pool is empty and resets objects with a {@link g_2} when they are released.
      *
      * @param <T> The type of resource this pool allows.
      */
-    public static final class e_2<T> implements h_2.a_2<T> {
-        private final h_2.a_2<T> c;
+    public static final class e_2<T> implements Pools.Pool<T> {
+        private final Pools.Pool<T> c;
         private final d_2<T> a;
         private final g_2<T> b;
 
         /**
          * @param pool     A pool to delegate reads to.
-         * @param factory  A non-null factory used when the pool returns null in {@link e_2#b()}.
+         * @param factory  A non-null factory used when the pool returns null in {@link e_2#acquire()}.
          * @param resetter Resets objects before they are released to the pool.
          */
-        public e_2(@j0 h_2.a_2<T> pool, @j0 d_2<T> factory, @j0 g_2<T> resetter) {
+        public e_2(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
             this.b = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // A null result means the delegate had nothing to hand out, so the factory makes a new
             // instance.
-            T result = c.b();
+            T result = c.acquire();
             if (result == null) {
                 result = a.a();
                 // The check is made first, so the message string is only built when verbose
@@ -107,14 +107,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(@j0 T instance) {
+        public boolean release(@NonNull T instance) {
             // The released flag is set and the reset runs before the delegate gets the instance,
             // whatever the delegate then returns.
             if (instance instanceof f_2) {
                 ((f_2) instance).n().b(true);
             }
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 
@@ -125,7 +125,7 @@ public final class FactoryPools {
     }
 
     /**
-     * Returns a pool of bounded size backed by {@link h_2.b_2} that uses a factory to create new
+     * Returns a pool of bounded size backed by {@link Pools.SimplePool} that uses a factory to create new
      * instances when there are no instances left in the pool.
      *
      * @param size The maximum pool size.
@@ -133,14 +133,14 @@ public final class FactoryPools {
      *                the pool.
      * @param <T> The type of {@link f_2} to produce.
      */
-    public static @j0 <T extends f_2> h_2.a_2<T>
-    d(int size, @j0 d_2<T> factory) {
+    public static @NonNull <T extends f_2> Pools.Pool<T>
+    d(int size, @NonNull d_2<T> factory) {
         // Pools from here only toggle the released flag. They never reset the object's state.
-        return a(new h_2.b_2<T>(size), factory);
+        return a(new Pools.SimplePool<T>(size), factory);
     }
 
     /**
-     * Returns a pool of bounded size backed by {@link h_2.c_2} that uses a factory to create new
+     * Returns a pool of bounded size backed by {@link Pools.SynchronizedPool} that uses a factory to create new
      * instances when there are no instances left in the pool.
      *
      * @param size The maximum pool size.
@@ -148,9 +148,9 @@ public final class FactoryPools {
      *                the pool.
      * @param <T> The type of {@link f_2} to produce.
      */
-    public static @j0 <T extends f_2> h_2.a_2<T>
-    e(int size, @j0 d_2<T> factory) {
-        return a(new h_2.c_2<T>(size), factory);
+    public static @NonNull <T extends f_2> Pools.Pool<T>
+    e(int size, @NonNull d_2<T> factory) {
+        return a(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -160,12 +160,12 @@ public final class FactoryPools {
      *
      * @param <T> The type of element in the returned list.
      */
-    public static <T> @j0 h_2.a_2<List<T>> f() {
+    public static <T> @NonNull Pools.Pool<List<T>> f() {
         return g(b);
     }
 
     /**
-     * Returns a {@link h_2.c_2} of {@link List} objects of the given maximum size.
+     * Returns a {@link Pools.SynchronizedPool} of {@link List} objects of the given maximum size.
      *
      * <p>The returned lists must not be referenced outside of the pool once they are released.
      * Lists are cleared when they are released.
@@ -173,34 +173,34 @@ public final class FactoryPools {
      * @param <T> The type of element in the returned list.
      * @param maxPoolSize The maximum number of {@link List} objects that will be stored in the pool.
      */
-    public static <T> @j0 h_2.a_2<List<T>> g(int maxPoolSize) {
+    public static <T> @NonNull Pools.Pool<List<T>> g(int maxPoolSize) {
         // Lists are emptied on release, so a list handed back keeps no references to its elements.
         // A caller still holding it would see it cleared and reused.
-        return b(new h_2.c_2<List<T>>(maxPoolSize),
+        return b(new Pools.SynchronizedPool<List<T>>(maxPoolSize),
                 new d_2<List<T>>() {
                     @Override
-                    public @j0 List<T> a() {
+                    public @NonNull List<T> a() {
                         return new ArrayList<>();
                     }
                 },
                 new g_2<List<T>>() {
                     @Override
-                    public void a(@j0 List<T> object) {
+                    public void a(@NonNull List<T> object) {
                         object.clear();
                     }
                 });
     }
 
-    private static <T extends f_2> h_2.a_2<T> a(
-                                                                     @j0 h_2.a_2<T> pool, @j0 d_2<T> factory) {
+    private static <T extends f_2> Pools.Pool<T> a(
+                                                                     @NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory) {
         // The shared no-op resetter is used, so f_2 objects rely only on their tracker.
         return b(pool, factory, FactoryPools.<T>c());
     }
 
-    private static <T> h_2.a_2<T> b(
-                                                                @j0 h_2.a_2<T> pool,
-                                                                @j0 d_2<T> factory,
-                                                                @j0 g_2<T> resetter) {
+    private static <T> Pools.Pool<T> b(
+                                                                @NonNull Pools.Pool<T> pool,
+                                                                @NonNull d_2<T> factory,
+                                                                @NonNull g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 

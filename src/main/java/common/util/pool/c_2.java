@@ -1,6 +1,6 @@
 package common.util.pool;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Tracks whether a pooled object has been released.
@@ -21,7 +21,7 @@ public abstract class c_2 {
    * @see FactoryPools.f_2
    * @see FactoryPools.g_2
    */
-  public static @j0 c_2 a() {
+  public static @NonNull c_2 a() {
     // This always returns the flag-only tracker, never the one that records a stack trace.
     return new c_3();
   }

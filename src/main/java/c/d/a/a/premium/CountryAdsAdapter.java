@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
 import app.callback.SingleCallback;
 import app.model.CategoryResponse;
 
-import c.c.a.b_2;
-import c.c.a.v.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zentetro.unlimitedy.master.R;
 
 import java.util.ArrayList;
 
-public class CountryAdsAdapter extends RecyclerView.g_2<CountryAdsAdapter.CountryAdsViewHolder> {
+public class CountryAdsAdapter extends RecyclerView.Adapter<CountryAdsAdapter.CountryAdsViewHolder> {
 
     public Context context;
     public ArrayList<CategoryResponse.Category> countries;
@@ -39,7 +39,7 @@ public class CountryAdsAdapter extends RecyclerView.g_2<CountryAdsAdapter.Countr
     }
 
     @Override
-    public void u(@j0 CountryAdsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountryAdsViewHolder holder, int position) {
         // A null entry marks an ad slot. A non-null entry is a country row.
         if(countries.get(position) != null ) {
             // Both layouts are set on every bind because a holder can be reused for either kind of
@@ -48,7 +48,7 @@ public class CountryAdsAdapter extends RecyclerView.g_2<CountryAdsAdapter.Countr
             holder.infoLayout.setVisibility(View.VISIBLE);
             holder.nameText.setText(countries.get(position).getName());
             holder.arrowImage.setVisibility(View.VISIBLE);
-            b_2.E(context).a(countries.get(position).getImages()).b(new i_2().y(R.color.black)).A0(R.color.black).t1(holder.flagImage);
+            Glide.with(context).load(countries.get(position).getImages()).apply(new RequestOptions().placeholder(R.color.black)).error(R.color.black).into(holder.flagImage);
 
         } else {
             holder.adLayout.setVisibility(View.VISIBLE);
@@ -76,24 +76,24 @@ public class CountryAdsAdapter extends RecyclerView.g_2<CountryAdsAdapter.Countr
     }
 
     @Override
-    @j0
-    public CountryAdsViewHolder w(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CountryAdsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CountryAdsViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_countrylist, parent, false));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // The count includes the null ad slots.
         return countries.size();
     }
 
     public void updateData(ArrayList<CategoryResponse.Category> countries) {
         this.countries = countries;
-        j();
+        notifyDataSetChanged();
         Log.d("Pro_CountryAdapter", "updateData: ");
     }
 
-    public class CountryAdsViewHolder extends RecyclerView.f0 {
+    public class CountryAdsViewHolder extends RecyclerView.ViewHolder {
         public ImageView flagImage;
         public TextView nameText;
         public ImageView arrowImage;
@@ -102,7 +102,7 @@ public class CountryAdsAdapter extends RecyclerView.g_2<CountryAdsAdapter.Countr
         public LinearLayout adsLayout;
         public LinearLayout nativeAdLayout;
 
-        public CountryAdsViewHolder(@j0 final View itemView) {
+        public CountryAdsViewHolder(@NonNull final View itemView) {
             super(itemView);
             flagImage = itemView.findViewById(R.id.iv_flag);
             nameText = itemView.findViewById(R.id.tv_name);

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
 import app.callback.SingleCallback;
 import app.ads.AppPrefs;
 
 import c.a.h.d.f.e_2;
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.zentetro.unlimitedy.master.Activity.Pro_ServerDetailsActitivty;
 import com.zentetro.unlimitedy.master.R;
@@ -27,7 +27,7 @@ import com.zentetro.unlimitedy.master.R;
 import java.util.List;
 import java.util.Locale;
 
-public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.CountryServerViewHolder> {
+public class CountryServerAdapter extends RecyclerView.Adapter<CountryServerAdapter.CountryServerViewHolder> {
 
     public Activity activity;
     public List<e_2> countries;
@@ -39,15 +39,15 @@ public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.
     }
 
     @Override
-    public void u(@j0 CountryServerViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountryServerViewHolder holder, int position) {
         // A null entry marks an ad slot. A non-null entry is a server country row.
         if(countries.get(position) != null ) {
             // getServerShort() must be non-null. The row whose a() equals it gets the selected
             // icon.
             if(AppPrefs.getServerShort().equals(countries.get(position).a())) {
-                b_2.C(activity).m(R.drawable.pro_ic_selected).t1(holder.arrowImage);
+                Glide.with(activity).load(R.drawable.pro_ic_selected).into(holder.arrowImage);
             } else {
-                b_2.C(activity).m(R.drawable.pro_ic_unselected).t1(holder.arrowImage);
+                Glide.with(activity).load(R.drawable.pro_ic_unselected).into(holder.arrowImage);
             }
             // Both layouts are set on every bind because a holder can be reused for either kind of
             // row.
@@ -64,7 +64,7 @@ public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.
             holder.flagImage.setImageResource(resources.getIdentifier(flag, null, activity.getPackageName()));
             // The position is captured at bind time and is read from countries again when the row
             // is clicked.
-            holder.a.setOnClickListener(new ServerClickListener(this, position));
+            holder.itemView.setOnClickListener(new ServerClickListener(this, position));
         } else {
             holder.adLayout.setVisibility(View.VISIBLE);
             holder.infoLayout.setVisibility(View.GONE);
@@ -89,13 +89,13 @@ public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.
     }
 
     @Override
-    @j0
-    public CountryServerViewHolder w(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CountryServerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CountryServerViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_countrylist, parent, false));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return countries.size();
     }
 
@@ -143,7 +143,7 @@ public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.
         }
     }
 
-    public class CountryServerViewHolder extends RecyclerView.f0 {
+    public class CountryServerViewHolder extends RecyclerView.ViewHolder {
         public ImageView flagImage;
         public TextView nameText;
         public ImageView arrowImage;
@@ -152,7 +152,7 @@ public class CountryServerAdapter extends RecyclerView.g_2<CountryServerAdapter.
         public LinearLayout adsLayout;
         public LinearLayout nativeAdLayout;
 
-        public CountryServerViewHolder(@j0 final View itemView) {
+        public CountryServerViewHolder(@NonNull final View itemView) {
             super(itemView);
             flagImage = itemView.findViewById(R.id.iv_flag);
             nameText = itemView.findViewById(R.id.tv_name);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.model.Subscription;
 
@@ -16,7 +16,7 @@ import com.zentetro.unlimitedy.master.R;
 
 import java.util.ArrayList;
 
-public class HistoryAdapter extends RecyclerView.g_2<HistoryAdapter.HistoryViewHolder> {
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
     public Context context;
     public ArrayList<Subscription> items;
@@ -30,7 +30,7 @@ public class HistoryAdapter extends RecyclerView.g_2<HistoryAdapter.HistoryViewH
     }
 
     @Override
-    public void u(@j0 HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
         // Every entry must be non-null, because each bind reads three of its values.
         holder.planText.setText(items.get(position).getPlans());
         // Dates are shown exactly as the getters return them, after a label.
@@ -39,23 +39,23 @@ public class HistoryAdapter extends RecyclerView.g_2<HistoryAdapter.HistoryViewH
     }
 
     @Override
-    @j0
-    public HistoryViewHolder w(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new HistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_history, parent,false));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // The count follows the current size of the list.
         return items.size();
     }
 
-    public class HistoryViewHolder extends RecyclerView.f0 {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView planText;
         public TextView buyDateText;
         public TextView endDateText;
 
-        public HistoryViewHolder(@j0 View itemView) {
+        public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
             planText = itemView.findViewById(R.id.tv_plan);
             buyDateText = itemView.findViewById(R.id.tv_buydate);

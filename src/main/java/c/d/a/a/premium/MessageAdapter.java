@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.model.Feedback;
 
@@ -17,7 +17,7 @@ import com.zentetro.unlimitedy.master.R;
 
 import java.util.ArrayList;
 
-public class MessageAdapter extends RecyclerView.g_2<MessageAdapter.MessageViewHolder> {
+public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
 
     public Context context;
     public ArrayList<Feedback> messages;
@@ -27,7 +27,7 @@ public class MessageAdapter extends RecyclerView.g_2<MessageAdapter.MessageViewH
         this.messages = messages;
     }
     @Override
-    public void u(@j0 MessageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
         // The sender part is always shown. Only the reply part is toggled, because holders are
         // reused.
         holder.youLayout.setVisibility(View.VISIBLE);
@@ -44,22 +44,22 @@ public class MessageAdapter extends RecyclerView.g_2<MessageAdapter.MessageViewH
     }
 
     @Override
-    @j0
-    public MessageViewHolder w(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_msgview, parent, false));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return messages.size();
     }
 
-    public class MessageViewHolder extends RecyclerView.f0 {
+    public class MessageViewHolder extends RecyclerView.ViewHolder {
         public TextView youMessageText, adminMessageText;
         public TextView youNameText, adminNameText;
         public RelativeLayout youLayout, adminLayout;
 
-        public MessageViewHolder(@j0 View itemView) {
+        public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
             youLayout = itemView.findViewById(R.id.rl_you);
             adminLayout = itemView.findViewById(R.id.rl_admin);

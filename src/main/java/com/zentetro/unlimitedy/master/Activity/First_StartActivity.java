@@ -20,11 +20,11 @@ import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.model.IpInfo;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentetro.unlimitedy.master.R;
 
-import j.x.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -43,7 +43,7 @@ import app.ads.ApiService;
  * Start screen.
  * Handles IP lookup of the user's region, ad display, and navigation to the next screen.
  */
-public class First_StartActivity extends e_2 {
+public class First_StartActivity extends AppCompatActivity {
 
     public LinearLayout adsLayout;
     public ImageView startButton;
@@ -296,17 +296,17 @@ public class First_StartActivity extends e_2 {
      * stays empty, and the next Start tap tries again.
      */
     private void fetchPublicIp() {
-        AppUtils.showProgressDialog(First_StartActivity.this);
+        AdManager.showProgressDialog(First_StartActivity.this);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://ip-api.com/json/")
-                .addConverterFactory(a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<IpInfo> call = apiService.getAppFields();
         call.enqueue(new Callback<IpInfo>() {
             @Override
             public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
 
                 if (response.isSuccessful()) {
                     Log.d("publicip", "onResponse: " + response.body().getRegionName());
@@ -321,7 +321,7 @@ public class First_StartActivity extends e_2 {
 
             @Override
             public void onFailure(Call<IpInfo> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 Log.d("publicip", "onfailure: " + "failed");
                 navigateToStart();
             }

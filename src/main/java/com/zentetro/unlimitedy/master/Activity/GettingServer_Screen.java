@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.ads.AdManager;
 import app.ads.AppPrefs;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentetro.unlimitedy.master.R;
 
@@ -20,7 +20,7 @@ import com.zentetro.unlimitedy.master.R;
  * Waiting screen: shows the main layout for 4 seconds, then swaps it for a "got it" button that
  * leads to Pro_MainActivity.
  */
-public class GettingServer_Screen extends e_2 {
+public class GettingServer_Screen extends AppCompatActivity {
 
     private int sdkVersion;
     public LinearLayout mainLayout;

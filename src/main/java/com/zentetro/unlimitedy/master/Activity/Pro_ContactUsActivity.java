@@ -26,7 +26,7 @@ import app.model.ContactResponse;
 import app.model.Feedback;
 import app.model.FeedbackResponse;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.a.premium.MessageAdapter;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Contact screen: lists earlier messages and replies for this device, or shows the send form when
  * there are none.
  */
-public class Pro_ContactUsActivity extends e_2 {
+public class Pro_ContactUsActivity extends AppCompatActivity {
     private int sdkVersion;
     public RelativeLayout sendMsgLayout;
     public LinearLayout messageListLayout;
@@ -173,7 +173,7 @@ public class Pro_ContactUsActivity extends e_2 {
     }
 
     private void sendMessage(String email, String message) {
-        AppUtils.showProgressDialog(Pro_ContactUsActivity.this);
+        AdManager.showProgressDialog(Pro_ContactUsActivity.this);
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         // Messages are keyed by ANDROID_ID, the same key loadMessages uses, so the list reflects
         // what this device sent.
@@ -184,7 +184,7 @@ public class Pro_ContactUsActivity extends e_2 {
         call.enqueue(new Callback<ContactResponse>() {
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     ContactResponse contactResponse = response.body();
 
@@ -208,14 +208,14 @@ public class Pro_ContactUsActivity extends e_2 {
 
             @Override
             public void onFailure(Call<ContactResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 Toast.makeText(Pro_ContactUsActivity.this, "Something went wrong!!!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void loadMessages() {
-        AppUtils.showProgressDialog(Pro_ContactUsActivity.this);
+        AdManager.showProgressDialog(Pro_ContactUsActivity.this);
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -224,7 +224,7 @@ public class Pro_ContactUsActivity extends e_2 {
         call.enqueue(new Callback<FeedbackResponse>() {
             @Override
             public void onResponse(Call<FeedbackResponse> call, Response<FeedbackResponse> response) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     ArrayList<Feedback> feedbackArray = new ArrayList<Feedback>();
                     // The empty list above is replaced by the response data.
@@ -243,14 +243,14 @@ public class Pro_ContactUsActivity extends e_2 {
                     }
 
                 } else {
-                    AppUtils.dismissProgressDialog();
+                    AdManager.dismissProgressDialog();
                     Toast.makeText(Pro_ContactUsActivity.this, "Can't get msg", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<FeedbackResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 Toast.makeText(Pro_ContactUsActivity.this, "Can't get msg", Toast.LENGTH_SHORT).show();
             }
         });

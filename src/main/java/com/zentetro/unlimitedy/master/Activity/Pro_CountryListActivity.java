@@ -14,13 +14,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
-import b.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.l.y7;
 import com.zentetro.unlimitedy.master.R;
-import com.vpnapp.core.common.adapter.CountryAdapter;
-import com.vpnapp.core.common.adapter.CountryListAdapter;
+import c.d.a.a.premium.CountryAdsAdapter;
+import c.d.a.a.premium.CountryServerAdapter;
 import app.callback.SingleCallback;
 import app.model.ResponseModel;
 import app.model.VpnListResponse;
@@ -29,24 +29,24 @@ import app.ads.ApiClient;
 import app.ads.ApiService;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
-import com.vpnapp.core.common.utils.PrefUtils;
-import c.e.e.f_2;
+import app.ads.SessionManager;
+import com.google.gson.Gson;
 
-import j.b_2;
-import j.d_2;
-import j.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-public class Pro_CountryListActivity extends e_2 implements SingleCallback {
+public class Pro_CountryListActivity extends AppCompatActivity implements SingleCallback {
     private int sdkVersion;
     public ImageView backButton;
     public TextView noDataText;
     public RecyclerView countryList;
-    public CountryAdapter countryAdapter;
+    public CountryAdsAdapter countryAdapter;
     public SingleCallback selectListener;
     public LinearLayout adsContainer, infoLayout;
     public TextView adLoadingText;
@@ -66,18 +66,18 @@ public class Pro_CountryListActivity extends e_2 implements SingleCallback {
     private void fetchServers() {
         Log.d("pinglist", "api call 1");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        ApiClient.getRetrofit().g(ApiService.class).selectVpn(deviceId).n0(new d_2<VpnListResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).selectVpn(deviceId).enqueue(new Callback<VpnListResponse>() {
             @Override
-            public void b(b_2<VpnListResponse> call, r<VpnListResponse> response) {
-                AppUtils.dismissProgressDialog();
-                if (response.g()) {
+            public void onResponse(Call<VpnListResponse> call, Response<VpnListResponse> response) {
+                AdManager.dismissProgressDialog();
+                if (response.isSuccessful()) {
                     // On success this replaces the previous list instead of appending to it.
-                    servers = response.a().getData();
+                    servers = response.body().getData();
                 }
             }
 
             @Override
-            public void a(b_2<VpnListResponse> call, Throwable t) {
+            public void onFailure(Call<VpnListResponse> call, Throwable t) {
 
             }
         });
@@ -163,8 +163,8 @@ public class Pro_CountryListActivity extends e_2 implements SingleCallback {
                 AppUtils.timerDone = false;
                 AppUtils.retrying = false;
                 // The key is cleared first, then written with the JSON of the chosen server.
-                PrefUtils.putString(this, "Select sever", "");
-                PrefUtils.putString(this, "Select sever", new f_2().z(data));
+                SessionManager.saveString(this, "Select sever", "");
+                SessionManager.saveString(this, "Select sever", new Gson().toJson(data));
                 finish();
             } else {
                 fetchServers();
@@ -188,16 +188,16 @@ public class Pro_CountryListActivity extends e_2 implements SingleCallback {
      * stays open after the request ends.
      */
     private void loadCountries() {
-        AppUtils.showProgressDialog(this);
+        AdManager.showProgressDialog(this);
         y7.g().c().i(new c.a.p.p.b_2<c.a.h.d.i.a_2>() {
             @Override
-            public void a(@j0 c.a.p.s.r e) {
-                AppUtils.dismissProgressDialog();
+            public void a(@NonNull c.a.p.s.r e) {
+                AdManager.dismissProgressDialog();
             }
 
             @Override
-            public void b(@j0 c.a.h.d.i.a_2 serverList1) {
-                AppUtils.dismissProgressDialog();
+            public void b(@NonNull c.a.h.d.i.a_2 serverList1) {
+                AdManager.dismissProgressDialog();
                 serverList = serverList1.a();
                 if (serverList != null) {
                     Log.d("CountryListActivity12", "list size = " + serverList.size());
@@ -233,8 +233,8 @@ public class Pro_CountryListActivity extends e_2 implements SingleCallback {
                         // regionList is never cleared here, so a second load appends to the rows
                         // already present.
                         Log.d("CountryListActivity12", "regions_ads  size = " + regionList.size());
-                        Log.d("serverlist_", "onResponse: " + new f_2().z(regionList));
-                        CountryListAdapter adapter = new CountryListAdapter(Pro_CountryListActivity.this, regionList);
+                        Log.d("serverlist_", "onResponse: " + new Gson().toJson(regionList));
+                        CountryServerAdapter adapter = new CountryServerAdapter(Pro_CountryListActivity.this, regionList);
                         countryList.setAdapter(adapter);
                         countryList.setVisibility(View.VISIBLE);
                         noDataText.setVisibility(View.GONE);

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentetro.unlimitedy.master.R;
 import app.ads.AdManager;
 import app.ads.AppPrefs;
 
-public class Pro_DetailOfVpnActivity extends e_2 {
+public class Pro_DetailOfVpnActivity extends AppCompatActivity {
     private int sdkVersion;
     public TextView countryText, ipText, durationText;
     public ImageView backButton;

@@ -13,21 +13,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentetro.unlimitedy.master.R;
-import com.vpnapp.core.common.adapter.HistoryAdapter;
+import c.d.a.a.premium.HistoryAdapter;
 import app.model.Subscription;
 import app.ads.AdManager;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
-import c.e.e.b0.a_2;
-import c.e.e.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Pro_HistoryActiovity extends e_2 {
+public class Pro_HistoryActiovity extends AppCompatActivity {
     private int sdkVersion;
     public ImageView backButton;
     public RecyclerView historyList;
@@ -86,23 +86,23 @@ public class Pro_HistoryActiovity extends e_2 {
             if (historyJson != null && !historyJson.isEmpty()) {
                 // The anonymous subclass keeps the generic type List<Subscription> for the
                 // deserialiser.
-                subscriptions = new f_2().o(historyJson, new a_2<List<Subscription>>() {
-                }.h());
+                subscriptions = new Gson().fromJson(historyJson, new TypeToken<List<Subscription>>() {
+                }.getType());
                 // The list is copied to an effectively final local so the delayed Runnable can
                 // capture it.
                 List<Subscription> finalSubscriptions = subscriptions;
-                AppUtils.showProgressDialog(Pro_HistoryActiovity.this);
+                AdManager.showProgressDialog(Pro_HistoryActiovity.this);
                 // The result is shown after a fixed 2000 ms delay behind the progress dialog. If
                 // the activity finishes within that time, the Runnable still runs.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.dismissProgressDialog();
+                        AdManager.dismissProgressDialog();
                         if (finalSubscriptions.size() > 0) {
                             // With history present, the ad container is hidden. A native ad can
                             // appear only in the empty-history branch, and only for non-VIP users.
                             adsContainer.setVisibility(View.GONE);
-                            HistoryAdapter adapter = new HistoryAdapter(getApplicationContext(), finalSubscriptions);
+                            HistoryAdapter adapter = new HistoryAdapter(getApplicationContext(), new ArrayList<>(finalSubscriptions));
                             historyList.setAdapter(adapter);
                             noDataText.setVisibility(View.GONE);
                             historyList.setVisibility(View.VISIBLE);

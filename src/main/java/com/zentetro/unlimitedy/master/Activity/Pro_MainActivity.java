@@ -22,9 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j0;
-import b.c.b.e_2;
-import b.k.c.w;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import c.a.l.y7;
 import app.transport.r2;
@@ -52,8 +53,11 @@ import com.zentetro.unlimitedy.master.R;
 import com.zentetro.unlimitedy.master.Activity.Scratch.ScratchActivity;
 import com.zentetro.unlimitedy.master.services.Pro_Timer_Service;
 
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -64,7 +68,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-public class Pro_MainActivity extends e_2 implements h_2, k {
+public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
     private static final String NOTIFICATION_CHANNEL_ID = "VPNMaster";
     public RelativeLayout topLayout;
     public RelativeLayout bottomLayout;
@@ -207,7 +211,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
         public void onReceive(Context context, Intent intent) {
             String time = intent.getStringExtra("time");
             Log.e("====", "onReceive: " + time );
-            AppPrefs.setTimerText(time);
+            AppPrefs.setDuration(time);
             timerText.setText(time);
         }
     };
@@ -227,17 +231,17 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
         if (AppUtils.timerDone) {
             // formatBytes never returns an empty string, so these fallbacks are not reached.
             if (uploadText1.isEmpty()) {
-                downloadText.setText("0.0 Mb");
+                uploadText.setText("0.0 Mb");
             } else {
-                // The tx value is written to the download field and the rx value to the upload
+                // The tx value is written to the upload field and the rx value to the download
                 // field.
-                downloadText.setText(uploadText1);
+                uploadText.setText(uploadText1);
             }
 
             if (downloadText1.isEmpty()) {
-                uploadText.setText("0.0 Mb");
+                downloadText.setText("0.0 Mb");
             } else {
-                uploadText.setText(downloadText1);
+                downloadText.setText(downloadText1);
             }
         } else {
             downloadText.setText("0.0 Mb");
@@ -246,19 +250,19 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
     }
 
     private void fetchPublicIp() {
-        AppUtils.showProgressDialog(Pro_MainActivity.this);
+        AdManager.showProgressDialog(Pro_MainActivity.this);
         // A one-off client for the public IP lookup service. The region name it returns is stored
         // as the user state that later gates the scratch feature.
-        s retrofit = new s.b_2()
-                .c("http://ip-api.com/json/")
-                .b(j.x.a.a_2.f())
-                .f();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://ip-api.com/json/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        ApiService service = retrofit.g(ApiService.class);
-        service.getIpInfo().n0(new j.d_2<IpInfo>() {
+        ApiService service = retrofit.create(ApiService.class);
+        service.getAppFields().enqueue(new Callback<IpInfo>() {
             @Override
-            public void a(j.b_2<IpInfo> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+            public void onFailure(Call<IpInfo> call, Throwable t) {
+                AdManager.dismissProgressDialog();
                 Log.d("publicip", "onfailure: failed");
                 // A failed lookup still goes on to connect. The user state then stays empty, so
                 // the next start will look it up again.
@@ -266,11 +270,11 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             }
 
             @Override
-            public void b(j.b_2<IpInfo> call, r<IpInfo> response) {
-                AppUtils.dismissProgressDialog();
-                if (response.g()) {
-                    Log.d("publicip", "onResponse: " + response.a().getRegionName());
-                    AppPrefs.setUserState(response.a().getRegionName());
+            public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
+                AdManager.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    Log.d("publicip", "onResponse: " + response.body().getRegionName());
+                    AppPrefs.setUserState(response.body().getRegionName());
                     Log.d("publicip", "getUser_state: " + AppPrefs.getUserState());
                 } else {
                     Log.d("publicip", "onResponse: failed");
@@ -346,7 +350,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
                 // goes up and the screen opens directly.
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                     AdManager.bannerCounter = 0;
-                    AdManager.showAds(Pro_MainActivity.this, () -> {
+                    AdManager.showAds(Pro_MainActivity.this, isShow -> {
                         Intent intent = new Intent(Pro_MainActivity.this, ScratchActivity.class);
                         startActivity(intent);
                     });
@@ -375,7 +379,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             if (!isServerConnectingFor(Pro_MainActivity.this)) {
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                     AdManager.bannerCounter = 0;
-                    AdManager.showAds(Pro_MainActivity.this, () -> startActivity(new Intent(Pro_MainActivity.this, Pro_SpeedTestActivity.class)));
+                    AdManager.showAds(Pro_MainActivity.this, isShow -> startActivity(new Intent(Pro_MainActivity.this, Pro_SpeedTestActivity.class)));
                 } else {
                     AdManager.bannerCounter++;
                     startActivity(new Intent(Pro_MainActivity.this, Pro_SpeedTestActivity.class));
@@ -387,7 +391,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             if (!isServerConnectingFor(Pro_MainActivity.this)) {
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                     AdManager.bannerCounter = 0;
-                    AdManager.showAds(Pro_MainActivity.this, () -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
+                    AdManager.showAds(Pro_MainActivity.this, isShow -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
                 } else {
                     AdManager.bannerCounter++;
                     startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class));
@@ -399,7 +403,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             if (!isServerConnectingFor(Pro_MainActivity.this)) {
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                     AdManager.bannerCounter = 0;
-                    AdManager.showAds(Pro_MainActivity.this, () -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
+                    AdManager.showAds(Pro_MainActivity.this, isShow -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
                 } else {
                     AdManager.bannerCounter++;
                     startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class));
@@ -411,7 +415,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             if (!isServerConnectingFor(Pro_MainActivity.this)) {
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                     AdManager.bannerCounter = 0;
-                    AdManager.showAds(Pro_MainActivity.this, () -> startActivity(new Intent(Pro_MainActivity.this, Pro_CountryListActivity.class)));
+                    AdManager.showAds(Pro_MainActivity.this, isShow -> startActivity(new Intent(Pro_MainActivity.this, Pro_CountryListActivity.class)));
                 } else {
                     AdManager.bannerCounter++;
                     startActivity(new Intent(Pro_MainActivity.this, Pro_CountryListActivity.class));
@@ -459,14 +463,14 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
         // The notification is only posted on Android O and later, where a channel ID is required.
         // It uses fixed id 0, so each post replaces the previous one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.k.c.r.g_2 builder = new b.k.c.r.g_2(this, NOTIFICATION_CHANNEL_ID)
-                    .r0(R.mipmap.ic_launcher)
-                    .O("VPN Disconnected")
-                    .N("Your limit finished. click here to add free limit.")
-                    .M(pendingIntent)
-                    .C(true)
-                    .i0(0);
-            w.p(this).C(0, builder.h());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle("VPN Disconnected")
+                    .setContentText("Your limit finished. click here to add free limit.")
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .setPriority(0);
+            NotificationManagerCompat.from(this).notify(0, builder.build());
         }
     }
 
@@ -583,7 +587,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             AppUtils.timerDone = true;
             startTimerService();
             AppUtils.cancelTimer();
-            AdManager.showAds(Pro_MainActivity.this, () -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
+            AdManager.showAds(Pro_MainActivity.this, isShow -> startActivity(new Intent(Pro_MainActivity.this, Pro_IPActivity.class)));
             statusText.setText(getResources().getString(R.string.switch_off));
             connectText.setText("Disconnect");
             powerImage.setImageResource(R.drawable.ic_connect);
@@ -647,7 +651,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
     public void observeVpnState() {
         y7.n(new b_2<r2>() {
             @Override
-            public void b(@j0 r2 vpnState) {
+            public void b(@NonNull r2 vpnState) {
                 // Only IDLE and CONNECTING_VPN change the UI. Success is handled by the session
                 // start callback instead.
                 switch (vpnState) {
@@ -682,7 +686,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             }
 
             @Override
-            public void a(@j0 c.a.p.s.r e) {
+            public void a(@NonNull c.a.p.s.r e) {
 
             }
         });
@@ -714,14 +718,14 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
     }
 
     @Override
-    public void h1(@j0 r2 vpnState) {
+    public void h1(@NonNull r2 vpnState) {
         Log.d("vpnStateChanged12", "vpnState = " + vpnState);
         // Registers a new state listener on every state change.
         observeVpnState();
     }
 
     @Override
-    public void i1(@j0 c.a.p.s.r e) {
+    public void i1(@NonNull c.a.p.s.r e) {
 
     }
 
@@ -754,11 +758,11 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
     public void onBackPressed() {
         // Back presses use their own counter. An ad plays before finishing once the counter
         // reaches the configured back-click count.
-        if (AdManager.adEnabled == AppPrefs.getBackClick()) {
-            AdManager.adEnabled = 0;
-            AdManager.showAds(Pro_MainActivity.this, () -> finish());
+        if (AdManager.nativeCounter == AppPrefs.getBackClick()) {
+            AdManager.nativeCounter = 0;
+            AdManager.showAds(Pro_MainActivity.this, isShow -> finish());
         } else {
-            AdManager.adEnabled++;
+            AdManager.nativeCounter++;
             finish();
         }
     }
@@ -833,7 +837,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
                     }
 
                     @Override
-                    public void a(@j0 c.a.p.s.r e) {
+                    public void a(@NonNull c.a.p.s.r e) {
                         Toast.makeText(Pro_MainActivity.this, "Disconnect error", Toast.LENGTH_SHORT).show();
                     }
 
@@ -867,7 +871,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
         // The empty write before the serialized config clears the key first. A null serverConfig
         // is serialized as whatever the JSON library produces for null.
         SessionManager.saveString(Pro_MainActivity.this, "Select sever", "");
-        SessionManager.saveString(Pro_MainActivity.this, "Select sever", new c.e.e.f_2().z(serverConfig));
+        SessionManager.saveString(Pro_MainActivity.this, "Select sever", new com.google.gson.Gson().toJson(serverConfig));
         y7.s(Pro_MainActivity.this);
         y7.q(Pro_MainActivity.this);
         super.onStop();
@@ -893,7 +897,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
     public void startVpnSession() {
         subscribeConnectedState(new b_2<Boolean>() {
             @Override
-            public void b(@j0 Boolean result) {
+            public void b(@NonNull Boolean result) {
                 if (result) {
                     // The first entry is the preferred transport. It matches the transport named
                     // in D("hydra").
@@ -923,14 +927,14 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
                                 }
 
                                 @Override
-                                public void a(@j0 c.a.p.s.r e) {
+                                public void a(@NonNull c.a.p.s.r e) {
                                     Log.d("MainActivity12", "error = " + e.getMessage());
                                     setVpnState("DISCONNECTED");
                                     // getMessage() may be null, which would throw here.
                                     if (e.getMessage().contains("TRAFFIC_EXCEED")) {
                                         if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                                             AdManager.bannerCounter = 0;
-                                            AdManager.showAds(Pro_MainActivity.this, () -> {
+                                            AdManager.showAds(Pro_MainActivity.this, isShow -> {
                                                 Intent intent = new Intent(Pro_MainActivity.this, ScratchActivity.class);
                                                 startActivity(intent);
                                             });
@@ -953,7 +957,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             }
 
             @Override
-            public void a(@j0 c.a.p.s.r e) {
+            public void a(@NonNull c.a.p.s.r e) {
 
             }
         });
@@ -984,7 +988,7 @@ public class Pro_MainActivity extends e_2 implements h_2, k {
             }
 
             @Override
-            public void a(@j0 c.a.p.s.r e) {
+            public void a(@NonNull c.a.p.s.r e) {
 
             }
 

@@ -3,13 +3,14 @@ package com.zentetro.unlimitedy.master.Activity;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AppPrefs;
@@ -19,7 +20,7 @@ import com.zentetro.unlimitedy.master.R;
 
 import java.util.Locale;
 
-public class Pro_ServerDetailsActitivty extends e_2 {
+public class Pro_ServerDetailsActitivty extends AppCompatActivity {
     private int sdkVersion = 0;
     public String countryCode = "";
     public TextView nameText;
@@ -42,7 +43,7 @@ public class Pro_ServerDetailsActitivty extends e_2 {
 
         @Override
         public void onClick(View view) {
-            if (!Pro_ServerDetailsActitivty.this.countryCode.isEmpty()) {
+            if (!TextUtils.isEmpty(Pro_ServerDetailsActitivty.this.countryCode)) {
                 // Every configured number of clicks an ad is shown before the server is selected
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick().intValue()) {
                     AdManager.bannerCounter = 0;

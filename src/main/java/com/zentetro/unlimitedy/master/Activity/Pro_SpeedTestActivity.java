@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AppPrefs;
 
 import com.zentetro.unlimitedy.master.R;
 
-public class Pro_SpeedTestActivity extends e_2 {
+public class Pro_SpeedTestActivity extends AppCompatActivity {
     public ImageView backButton;
     public LinearLayout adLayout;
     public LinearLayout nativeAdLayout;

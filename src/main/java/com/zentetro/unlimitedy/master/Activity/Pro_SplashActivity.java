@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.vpn.base.common.data.remote.UrlResponse;
+import app.model2.UrlResponse;
 import app.model.AppConfig;
 import app.model.SettingResponse;
 import app.ads.AdManager;
@@ -37,7 +37,7 @@ import app.ads.AppUtils;
 import app.ads.SessionManager;
 
 import com.zentetro.unlimitedy.master.Extra.Appcontroller;
-import com.zentetro.unlimitedy.master.Projector.Pro_StartActivity;
+import com.zentetro.unlimitedy.master.Projector.Pro_Guide_activity;
 import com.zentetro.unlimitedy.master.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -127,8 +127,8 @@ public class Pro_SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (AppUtils.isNetworkConnected(this)) {
-            OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).j(true).init();
+        if (Pro_MainActivity.isNetworkConnected(this)) {
+            OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
             try {
                 FirebaseMessaging.getInstance().subscribeToTopic("acme_ZenteTroMaster")
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -180,8 +180,8 @@ public class Pro_SplashActivity extends AppCompatActivity {
 
     private AlertDialog.Builder buildNoInternetDialog() {
         AlertDialog.Builder adb = new AlertDialog.Builder(this);
-        adb.K("Internet is required to use this app");
-        adb.C("ok", new DialogInterface.OnClickListener() {
+        adb.setTitle("Internet is required to use this app");
+        adb.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -189,12 +189,12 @@ public class Pro_SplashActivity extends AppCompatActivity {
             }
 
         });
-        adb.s("Retry", new DialogInterface.OnClickListener() {
+        adb.setNegativeButton("Retry", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (AppUtils.isNetworkConnected(Pro_SplashActivity.this)) {
-                    OneSignal.startInit(Pro_SplashActivity.this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).j(true).init();
+                if (Pro_MainActivity.isNetworkConnected(Pro_SplashActivity.this)) {
+                    OneSignal.startInit(Pro_SplashActivity.this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
                     try {
                         FirebaseMessaging.getInstance().subscribeToTopic("acme_VPNmaster")
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -215,9 +215,9 @@ public class Pro_SplashActivity extends AppCompatActivity {
             }
 
         });
-        adb.d(false);
+        adb.setCancelable(false);
         try {
-            adb.O();
+            adb.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,26 +229,26 @@ public class Pro_SplashActivity extends AppCompatActivity {
     }
 
     private void addTraffic(long bytes) {
-        AppUtils.showProgressDialog(Pro_SplashActivity.this);
+        AdManager.showProgressDialog(Pro_SplashActivity.this);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/").addConverterFactory(GsonConverterFactory.create()).build();
         apiService = retrofit.create(ApiService.class);
-        Call<UrlResponse> call = apiService.addTrafficLimit(AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(bytes));
+        Call<UrlResponse> call = apiService.fetchUrl(AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(bytes));
         call.enqueue(new Callback<UrlResponse>() {
             @Override
             public void onFailure(Call<UrlResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 startNextScreen();
             }
 
             @Override
             public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     Log.d("ScratchActivity1", "Delete_ApiCall  =  OK");
                     startNextScreen();
                 } else {
-                    Log.d("ScratchActivity1", "Add_Trafic_size = " + response.h());
+                    Log.d("ScratchActivity1", "Add_Trafic_size = " + response.message());
                     startNextScreen();
                 }
             }
@@ -262,9 +262,9 @@ public class Pro_SplashActivity extends AppCompatActivity {
         InterstitialAd.load(activity_temp, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.d("Admob_full", loadAdError.d());
+                Log.d("Admob_full", loadAdError.getMessage());
                 interstitialAd = null;
-                Log.d("Admob_full", "onAdFailedToLoad = " + loadAdError.b());
+                Log.d("Admob_full", "onAdFailedToLoad = " + loadAdError.getCode());
                 continueAfterAds();
             }
 
@@ -298,7 +298,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
 
     private void fetchAdsData() {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Call<SettingResponse> call = apiService.getSettings(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        Call<SettingResponse> call = apiService.getSetting(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         call.enqueue(new Callback<SettingResponse>() {
             @Override
             public void onFailure(Call<SettingResponse> call, Throwable t) {
@@ -384,7 +384,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
                     if (project_code > start_pro_code || latest_version == start_pro_code) {
                         AppPrefs.setProjectorApp(false);
                     }
-                    if (AppPrefs.isUnderMaintenance()) {
+                    if (AppPrefs.getMaintenance()) {
                         showUpdateDialog(1);
                     } else {
                         if (startApp_version > start_pro_code) {
@@ -414,27 +414,27 @@ public class Pro_SplashActivity extends AppCompatActivity {
     }
 
     private void deleteTraffic(final long addBytes) {
-        AppUtils.showProgressDialog(Pro_SplashActivity.this);
+        AdManager.showProgressDialog(Pro_SplashActivity.this);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/").addConverterFactory(GsonConverterFactory.create()).build();
         apiService = retrofit.create(ApiService.class);
-        Call<UrlResponse> call = apiService.deleteTrafficLimit(AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken());
+        Call<UrlResponse> call = apiService.deleteUrl(AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken());
         call.enqueue(new Callback<UrlResponse>() {
             @Override
             public void onFailure(Call<UrlResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 startNextScreen();
             }
 
             @Override
             public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
-                AppUtils.dismissProgressDialog();
+                AdManager.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     Log.d("ScratchActivity1", "Delete_ApiCall  =  OK");
                     addTraffic(addBytes);
                 } else {
                     startNextScreen();
-                    Log.d("ScratchActivity1", "Delete_ApiCall = " + response.h());
+                    Log.d("ScratchActivity1", "Delete_ApiCall = " + response.message());
                 }
             }
         });
@@ -490,7 +490,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppPrefs.getMaintenance().equals("false")) {
+                if (!AppPrefs.getMaintenance()) {
                     dialog.dismiss();
                     if (AppPrefs.getVip()) {
                         continueAfterAds();
@@ -569,7 +569,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
 
     private void startNextScreen() {
         if (AppPrefs.getProjectorApp()) {
-            startActivity(new Intent(Pro_SplashActivity.this, Pro_StartActivity.class));
+            startActivity(new Intent(Pro_SplashActivity.this, Pro_Guide_activity.class));
         } else {
             startActivity(new Intent(Pro_SplashActivity.this, First_StartActivity.class));
         }

@@ -1,14 +1,14 @@
 package com.zentetro.unlimitedy.master.Extra;
 
 import app.ads.SessionManager;
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the app-open ad that update the daily show count and the canShowAd
  * flag.
  */
-public class AppOpenAdCallback extends m {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenAdLoader loader;
 
     public AppOpenAdCallback(AppOpenAdLoader loader) {
@@ -16,7 +16,7 @@ public class AppOpenAdCallback extends m {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // counts how many ads were shown today
         int tts = SessionManager.getInt2(loader.activity, " how to many time add show in single day", 0);
         tts++;
@@ -25,12 +25,12 @@ public class AppOpenAdCallback extends m {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdFailedToShowFullScreenContent(AdError ad) {
     }
 
     @Override
-    public void c() {
-        // Lets the next load go ahead once the ad is dismissed.
+    public void onAdShowedFullScreenContent() {
+        // Set while the ad is on screen; dismissing it clears the flag again.
         Appcontroller.canShowAd = true;
     }
 }

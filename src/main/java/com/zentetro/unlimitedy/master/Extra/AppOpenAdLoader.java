@@ -3,13 +3,13 @@ package com.zentetro.unlimitedy.master.Extra;
 import android.app.Activity;
 import android.util.Log;
 
-import c.e.b.b.b.e0.a_2;
-import c.e.b.b.b.o;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Load callback for an app-open ad; shows the ad at once in the activity that triggered the load.
  */
-public class AppOpenAdLoader extends a_2.a_3 {
+public class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
     public final Appcontroller owner;
     public final Activity activity;
 
@@ -20,14 +20,14 @@ public class AppOpenAdLoader extends a_2.a_3 {
     }
 
     @Override
-    public void b(a_2 appOpenAd) {
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         Log.d("Appopenads12","load ");
         // The full-screen callback is set before show so it also gets the shown event.
-        appOpenAd.g(new AppOpenAdCallback(this));
-        appOpenAd.i(activity);
+        appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+        appOpenAd.show(activity);
     }
     @Override
-    public void a(o failureCode) {
+    public void onAdFailedToLoad(LoadAdError failureCode) {
         Log.d("Appopenads12","failed ");
     }
 }

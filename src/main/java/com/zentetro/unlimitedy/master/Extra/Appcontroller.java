@@ -12,7 +12,7 @@ import android.util.Log;
 import app.ads.ApiService;
 import app.ads.AppPrefs;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import c.a.h.d.i.g_2;
 import c.a.l.a8;
@@ -20,9 +20,9 @@ import c.a.l.m6;
 import c.a.l.x7;
 import c.a.l.y7;
 import c.a.p.p.c_2;
-import com.helper.lib.common.api.model.UrlResponse;
-import c.e.b.b.b.e0.a_2;
-import c.e.b.b.b.f_2;
+import app.model2.UrlResponse;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import c.h.a.h_2;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -30,10 +30,11 @@ import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.zentetro.unlimitedy.master.R;
 
-import j.b_2;
-import j.d_2;
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class Appcontroller extends Application {
     private static Appcontroller instance = new Appcontroller();
     public static boolean foreground = true;
     /**
-     * Set false while an app-open ad is on screen and true again when it is dismissed.
+     * Set true while an app-open ad is on screen and false again when it is dismissed.
      */
     public static boolean canShowAd = true;
     private static final String CHANNEL_ID = "VPNMaster";
@@ -59,7 +60,7 @@ public class Appcontroller extends Application {
      */
     private int startedActivityCount = 0;
 
-    public a_2.a_3 adLoadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     public a8 vpnClient;
     public ApiService apiService;
 
@@ -67,34 +68,34 @@ public class Appcontroller extends Application {
     private void loginApi() {
         // Builds the API client on every call, so each login uses a new client and replaces the
         // apiService field.
-        apiService = new s.b_2()
-                .c("https://api-prod.northghost.com/partner/")
-                .b(j.x.a.a_2.f())
-                .f()
-                .g(ApiService.class);
+        apiService = new Retrofit.Builder()
+                .baseUrl("https://api-prod.northghost.com/partner/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
 
         // The carrier id and password go in the query string.
-        b_2<UrlResponse> call = apiService.login("login?login=YOUR_CARRIER_ID&password=YOUR_PASSWORD");
-        call.n0(new d_2<UrlResponse>() {
+        Call<UrlResponse> call = apiService.fetchUrl("login?login=YOUR_CARRIER_ID&password=YOUR_PASSWORD");
+        call.enqueue(new Callback<UrlResponse>() {
             @Override
-            public void a(b_2<UrlResponse> call, Throwable t) {
+            public void onFailure(Call<UrlResponse> call, Throwable t) {
                 Log.d("ScratchActivity1", "LoginAPi_Token onFailure= " + t.getMessage());
             }
 
             @Override
-            public void b(b_2<UrlResponse> call, r<UrlResponse> response) {
+            public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
                 // A successful HTTP response only stores the token when the body status is exactly
                 // "OK"; any other status is dropped without a log line.
-                if (response.g()) {
-                    Log.d("ScratchActivity1", "LoginAPi_Token  =  response succ = " + response.a().status);
-                    if (response.a().status.equals("OK")) {
+                if (response.isSuccessful()) {
+                    Log.d("ScratchActivity1", "LoginAPi_Token  =  response succ = " + response.body().status);
+                    if (response.body().status.equals("OK")) {
                         Log.d("ScratchActivity1", "LoginAPi_Token  =  OK");
                         Log.d("ScratchActivity1", "LoginAPi_Token  =  access_token received");
-                        AppPrefs.setAccessToken(response.a().accessToken);
+                        AppPrefs.setAccessToken(response.body().accessToken);
 
                     }
                 } else {
-                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.h());
+                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.message());
                 }
             }
         });
@@ -105,8 +106,8 @@ public class Appcontroller extends Application {
         // The load only runs when canShowAd is false, the state set after an ad has been shown, so
         // the first foreground request loads nothing.
         if (!canShowAd) {
-            f_2 request = new f_2.a_2().f();
-            a_2.d(activity, AppPrefs.getAppOpenId(), request, 1, adLoadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(activity, AppPrefs.getAppOpenId(), request, 1, adLoadCallback);
         }
     }
     /**
@@ -195,11 +196,11 @@ public class Appcontroller extends Application {
         c.a.h.d.d.a_2 request = c.a.h.d.d.a_2.a();
         y7.g().c().j(request, new c.a.p.p.b_2<g_2>() {
             @Override
-            public void a(@j0 c.a.p.s.r e) {
+            public void a(@NonNull c.a.p.s.r e) {
                 Log.e("MainActivity12", "success = " + e);
             }
             @Override
-            public void b(@j0 g_2 result) {
+            public void b(@NonNull g_2 result) {
                 // The user id is only stored on success; on failure only the error is logged.
                 AppPrefs.setAuraUserId(result.b().i());
                 Log.e("MainActivity12", "success"+result);

@@ -13,10 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.b.o0;
-import b.k.c.r;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
-import c.e.d.i0.b0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.zentetro.unlimitedy.master.Activity.Pro_SplashActivity;
 import com.zentetro.unlimitedy.master.R;
@@ -42,27 +42,27 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     private static int NOTIFICATION_ID = 111;
 
     @Override
-    @o0(api = Build.VERSION_CODES.M)
-    public void p(b0 remoteMessage) {
-        super.p(remoteMessage);
-        b0.d_2 notification = remoteMessage.v1(); //get notification
-        Map<String, String> data = remoteMessage.T0();
-        Log.d("FROM", remoteMessage.g1());//receive show user from where notification come
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        RemoteMessage.Notification notification = remoteMessage.getNotification(); //get notification
+        Map<String, String> data = remoteMessage.getData();
+        Log.d("FROM", remoteMessage.getFrom());//receive show user from where notification come
         // Data-only messages have no notification payload and are dropped here.
-        if (remoteMessage.v1() != null) {
+        if (remoteMessage.getNotification() != null) {
             showNotification(notification, data);
         }
     }
 
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         //get new token
         Log.d("tokanfirbase", "new " + token);
     }
 
-    @o0(api = Build.VERSION_CODES.M)
-    private void showNotification(b0.d_2 notification, Map<String, String> data) {
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    private void showNotification(RemoteMessage.Notification notification, Map<String, String> data) {
         Bundle bundle = new Bundle();
         // A missing "picture" entry puts a null extra in the bundle.
         bundle.putString(PICTURE_KEY, data.get(PICTURE_KEY));
@@ -71,18 +71,18 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         // Request code 0 together with FLAG_UPDATE_CURRENT means each new notification overwrites
         // the extras of the pending intent from the one before.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        r.g_2 builder = new r.g_2(this, "default")
-                .O(notification.w())
-                .N(notification.a())
-                .C(true)
-                .v0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .M(pendingIntent)
-                .L("Hello")
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .b0(Color.RED, 1000, 300)
-                .S(2)
-                .f0(++notificationCounter)
-                .r0(R.drawable.ic_baseline_notifications_24);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default")
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(pendingIntent)
+                .setContentInfo("Hello")
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setLights(Color.RED, 1000, 300)
+                .setDefaults(2)
+                .setNumber(++notificationCounter)
+                .setSmallIcon(R.drawable.ic_baseline_notifications_24);
 
         // optional big picture from the "picture" data entry
         try {
@@ -92,7 +92,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             if (picture_url != null && !"".equals(picture_url)) {
                 URL url = new URL(picture_url);
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                builder.x0(new r.d_2().C(bigPicture).E(notification.a()));
+                builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
             }
 
         } catch (IOException e) {
@@ -114,6 +114,6 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             nmc.createNotificationChannel(notificationChannel);
         }
         // The fixed id 0 makes each message replace the one shown before.
-        nmc.notify(0, builder.h());
+        nmc.notify(0, builder.build());
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentetro.unlimitedy.master.R;
 
 /**
  * Screen that shows guide text from an HTML string resource, with a back arrow.
  */
-public class Pro_Guide_activity extends e_2 {
+public class Pro_Guide_activity extends AppCompatActivity {
 
 
     public TextView guideText;

@@ -18,23 +18,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j0;
-import b.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.vpn.app.core.api.model.UserScratchResponse;
-import com.vpn.app.core.api.model.UserScratchResponse.ScratchData;
-import com.vpn.app.core.api.model.ScratchLogResponse;
-import com.vpn.app.core.api.model.UrlResponse;
+import app.model2.UserScratchResponse;
+import app.model2.UserScratchResponse.ScratchData;
+import app.model2.ScratchLogResponse;
+import app.model2.UrlResponse;
 import app.ads.AdManager;
 import app.ads.ApiClient;
 import app.ads.ApiService;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
-import c.e.b.b.b.f_2;
-import c.e.b.b.b.m;
-import c.e.b.b.b.n;
-import c.e.b.b.b.o;
-import c.e.b.b.b.x;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -48,18 +51,21 @@ import com.unity3d.services.monetization.placementcontent.ads.ShowAdListenerAdap
 import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ScratchActivity extends e_2 {
+public class ScratchActivity extends AppCompatActivity {
 
     public ScratchData scratchData ;
-    public c.e.b.b.b.s0.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public ApiService apiService ;
     public String country = "";
     public TextView labelText;
@@ -67,7 +73,7 @@ public class ScratchActivity extends e_2 {
 
     public boolean actionPending =false;
     public ImageView cardImage;
-    private n interstitialHolder;
+    private com.google.android.gms.ads.InterstitialAd interstitialHolder;
 
     public boolean isEnabled = true;
     public int counter = 0;
@@ -102,15 +108,15 @@ public class ScratchActivity extends e_2 {
                         }
                     });
         }
-        UnityMonetization.initialize(this, AppPrefs.getUnityGameId(), Pro_SplashActivity.unityListener, false);
+        UnityMonetization.initialize(this, AppPrefs.getUnitId(), Pro_SplashActivity.unityListener, false);
 
         LinearLayout ad_main = findViewById(R.id.lnr_ads);
         LinearLayout ll_nativeadfullview = findViewById(R.id.ll_nativeadfullview);
-        if (AppPrefs.isAdFree()){
+        if (AppPrefs.getVip()){
             ad_main.setVisibility(View.GONE);
         }else {
             ad_main.setVisibility(View.VISIBLE);
-            AdManager.loadNativeAdFull(this, ll_nativeadfullview, ad_main, false, false, false);
+            AdManager.showAdMobNativeList(this, ll_nativeadfullview, ad_main, false, false, false);
         }
 
         try {
@@ -149,7 +155,7 @@ public class ScratchActivity extends e_2 {
         labelText.setVisibility(View.GONE);
         cardImage.setVisibility(View.VISIBLE);
 
-        AppUtils.checkConnection(ScratchActivity.this, new AppUtils.ConnectionListener() {
+        AppUtils.checkConnectivity(ScratchActivity.this, new AppUtils.ConnectionListener() {
             @Override
             public void onConnectionChecked(boolean isConnect) {
                 if (isConnect) {
@@ -176,9 +182,9 @@ public class ScratchActivity extends e_2 {
     }
 
     public void showFacebookInterstitial(final Activity activity) {
-        AppUtils.showProgress(activity);
+        AdManager.showProgressDialog(activity);
 
-        String fb_id = AppPrefs.getFbInterstitialAdId();
+        String fb_id = AppPrefs.getFacebookInterstitialId();
         Log.d("ScratchAds12", "fb Interstitial ad ids." + fb_id);
         fbInterstitial = new InterstitialAd(activity, fb_id);
 
@@ -226,7 +232,7 @@ public class ScratchActivity extends e_2 {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.d("ScratchAds12", "fb Interstitial ad is onError = " + adError.getErrorMessage());
-                AppUtils.hideProgress();
+                AdManager.dismissProgressDialog();
                 Toast.makeText(activity, "Your task is not completed, try again", Toast.LENGTH_SHORT).show();
 
             }
@@ -235,7 +241,7 @@ public class ScratchActivity extends e_2 {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d("ScratchAds12", "fb Interstitial ad is loaded and ready to be displayed!");
-                AppUtils.hideProgress();
+                AdManager.dismissProgressDialog();
                 // Show the ad only if it is still loaded
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     fbInterstitial.show();
@@ -354,7 +360,7 @@ public class ScratchActivity extends e_2 {
 
         LinearLayout ll_nativeadfullview = successDialog.findViewById(R.id.ll_nativeadfullview);
         ad_main.setVisibility(View.VISIBLE);
-        AdManager.loadNativeAdFull(this, ll_nativeadfullview, ad_main, true, false, false);
+        AdManager.showAdMobNativeList(this, ll_nativeadfullview, ad_main, true, false, false);
         txt_done.setOnClickListener(v -> {
             successDialog.dismiss();
             onBackPressed();
@@ -370,29 +376,29 @@ public class ScratchActivity extends e_2 {
     public Dialog taskDialog;
 
     private void addTraffic(long cal_traffic) {
-        AppUtils.showProgress(ScratchActivity.this);
-        s retrofit = new s.b_2()
-                .c("https://developer.anchorfree.com/api/prod/partner/subscribers/").b(j.x.a.a_2.f()).f();
+        AdManager.showProgressDialog(ScratchActivity.this);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/").addConverterFactory(GsonConverterFactory.create()).build();
 
-        apiService = retrofit.g(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
-        final j.b_2<UrlResponse> ap_user_response = apiService.addTrafficLimit(String.valueOf(AppPrefs.getSubscriberId()) + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(cal_traffic));
+        final Call<UrlResponse> ap_user_response = apiService.fetchUrl(String.valueOf(AppPrefs.getAuraUserId()) + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(cal_traffic));
 
-        ap_user_response.n0(new j.d_2<UrlResponse>() {
+        ap_user_response.enqueue(new Callback<UrlResponse>() {
             @Override
-            public void a(j.b_2<UrlResponse> call, Throwable t) {
-                AppUtils.hideProgress();
+            public void onFailure(Call<UrlResponse> call, Throwable t) {
+                AdManager.dismissProgressDialog();
                 Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(j.b_2<UrlResponse> call, r<UrlResponse> response) {
-                AppUtils.hideProgress();
-                if (response.g()) {
+            public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
+                AdManager.dismissProgressDialog();
+                if (response.isSuccessful()) {
                     Log.d("ScratchActivity1","Delete_ApiCall  =  " + "OK");
                     showSuccessDialog("Your " + scratchData.time + " Mb will be add successfully within few minutes.");
                 } else {
-                    Log.d("ScratchActivity1","Add_Trafic_size = "+response.h());
+                    Log.d("ScratchActivity1","Add_Trafic_size = "+response.message());
                     Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
@@ -402,15 +408,15 @@ public class ScratchActivity extends e_2 {
     }
 
     private void loadRewardedAd() {
-        AppUtils.showProgress(ScratchActivity.this);
-        final f_2 adRequest1 = new f_2.a_2().f();
-        c.e.b.b.b.s0.c_2.j(this, AppPrefs.getRewardedAdId(), adRequest1, new c.e.b.b.b.s0.e_2() {
+        AdManager.showProgressDialog(ScratchActivity.this);
+        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        RewardedAd.load(this, AppPrefs.getAdmobRewardId(), adRequest1, new RewardedAdLoadCallback() {
             @Override
-            public void a(@j0 o loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error.
-                Log.d("WatchRewardAds", loadAdError.d());
-                AppUtils.hideProgress();
-                if (AppPrefs.isInterstitialFallback()){
+                Log.d("WatchRewardAds", loadAdError.getMessage());
+                AdManager.dismissProgressDialog();
+                if (AppPrefs.getRewardAfterInterstitial()){
                     showInterstitialAdNoTask(ScratchActivity.this);
                 }else {
                     showUnityAd();
@@ -420,8 +426,8 @@ public class ScratchActivity extends e_2 {
             }
 
             @Override
-            public void b(@j0 c.e.b.b.b.s0.c_2 ad) {
-                AppUtils.hideProgress();
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                AdManager.dismissProgressDialog();
                 rewardedAd = ad;
                 showRewardedAd();
                 Log.d("WatchRewardAds", "Ad was loaded.");
@@ -430,14 +436,14 @@ public class ScratchActivity extends e_2 {
     }
 
     private void recordAdClick(final int is_click) {
-        AppUtils.showProgress(ScratchActivity.this);
-        ApiClient.getClient().g(ApiService.class).logScratch(Settings.Secure.getString(getContentResolver(),
+        AdManager.showProgressDialog(ScratchActivity.this);
+        ApiClient.getRetrofit().create(ApiService.class).postScratchLog(Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID), scratchData.scratchId, is_click)
-                .n0(new j.d_2<ScratchLogResponse>() {
+                .enqueue(new Callback<ScratchLogResponse>() {
                     @Override
-                    public void a(j.b_2<ScratchLogResponse> call, Throwable t) {
+                    public void onFailure(Call<ScratchLogResponse> call, Throwable t) {
 
-                        AppUtils.hideProgress();
+                        AdManager.dismissProgressDialog();
                         if (is_click == 1) {
                             Log.d("ScratchActivity12", "onFailure  =  " + t.getMessage());
                         } else {
@@ -447,27 +453,27 @@ public class ScratchActivity extends e_2 {
                     }
 
                     @Override
-                    public void b(j.b_2<ScratchLogResponse> call, r<ScratchLogResponse> response) {
-                        AppUtils.hideProgress();
-                        if (response.g()) {
+                    public void onResponse(Call<ScratchLogResponse> call, Response<ScratchLogResponse> response) {
+                        AdManager.dismissProgressDialog();
+                        if (response.isSuccessful()) {
                             if (is_click == 1) {
                                 Log.d("ScratchActivity12", "isclick " + is_click);
                             } else {
                                 Log.d("ScratchActivity12", "isclick " + is_click);
-                                if (response.a().success) {
+                                if (response.body().success) {
                                     int time = Integer.parseInt(scratchData.time);
 
-                                    long cal_traffic = (AppPrefs.getTrafficLimitMb() + time) * 1024 * 1024;
+                                    long cal_traffic = (AppPrefs.getLimitedTrafic() + time) * 1024 * 1024;
                                     replaceTraffic(cal_traffic);
                                 } else {
-                                    Toast.makeText(ScratchActivity.this, "" + response.a().message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ScratchActivity.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
 
                         } else {
                             if (is_click == 1) {
-                                Log.d("ScratchActivity12", "response not succ  " + response.h());
+                                Log.d("ScratchActivity12", "response not succ  " + response.message());
                             } else {
                                 Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
@@ -477,14 +483,14 @@ public class ScratchActivity extends e_2 {
 
     }
     private void checkTaskCompletion(final int is_click) {
-        AppUtils.showProgress(ScratchActivity.this);
-        ApiClient.getClient().g(ApiService.class).logScratch(Settings.Secure.getString(getContentResolver(),
+        AdManager.showProgressDialog(ScratchActivity.this);
+        ApiClient.getRetrofit().create(ApiService.class).postScratchLog(Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID), scratchData.scratchId, is_click)
-                .n0(new j.d_2<ScratchLogResponse>() {
+                .enqueue(new Callback<ScratchLogResponse>() {
                     @Override
-                    public void a(j.b_2<ScratchLogResponse> call, Throwable t) {
+                    public void onFailure(Call<ScratchLogResponse> call, Throwable t) {
 
-                        AppUtils.hideProgress();
+                        AdManager.dismissProgressDialog();
                         if (is_click == 1) {
                             Log.d("ScratchActivity12", "onFailure  =  " + t.getMessage());
                         } else {
@@ -494,15 +500,15 @@ public class ScratchActivity extends e_2 {
                     }
 
                     @Override
-                    public void b(j.b_2<ScratchLogResponse> call, r<ScratchLogResponse> response) {
-                        AppUtils.hideProgress();
-                        if (response.g()) {
+                    public void onResponse(Call<ScratchLogResponse> call, Response<ScratchLogResponse> response) {
+                        AdManager.dismissProgressDialog();
+                        if (response.isSuccessful()) {
                             if (is_click == 1) {
                                 Log.d("ScratchActivity12", "isclick " + is_click);
                             } else {
                                 Log.d("ScratchActivity12", "isclick " + is_click);
-                                if (response.a().success) {
-                                    AppPrefs.setTaskPending(false);
+                                if (response.body().success) {
+                                    AppPrefs.setFirstTimeScratch(false);
                                     if (!scratchData.unlimited){
 
                                         Log.d("StartActivtiy12","1");
@@ -530,7 +536,7 @@ public class ScratchActivity extends e_2 {
                                             mytime = dateFormat.format(date.getTime());
 
                                             Log.d("StartActivtiy12", " mytime = " + mytime);
-                                            AppPrefs.setUnlimitedTime(false);
+                                            AppPrefs.setTodayUnlimited(false);
 
                                             AppPrefs.setTodayCurrentTime(mytime);
                                             Log.d("StartActivtiy12", "getToday_current_time = " + AppPrefs.getTodayCurrentTime());
@@ -544,18 +550,18 @@ public class ScratchActivity extends e_2 {
 
                                     }else {
                                         AppPrefs.setTodayCurrentTime("Today Unlimited TIme");
-                                        AppPrefs.setUnlimitedTime(true);
+                                        AppPrefs.setTodayUnlimited(true);
                                         showSuccessDialog("Your task is completed.\nUnlimited Time add successfully.");
                                     }
                                 } else {
-                                    Toast.makeText(ScratchActivity.this, "" + response.a().message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ScratchActivity.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
 
                         } else {
                             if (is_click == 1) {
-                                Log.d("ScratchActivity12", "response not succ  " + response.h());
+                                Log.d("ScratchActivity12", "response not succ  " + response.message());
                             } else {
                                 Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
@@ -565,30 +571,30 @@ public class ScratchActivity extends e_2 {
 
     }
     private void replaceTraffic(final long cal_traffic) {
-        AppUtils.showProgress(ScratchActivity.this);
-        s retrofit = new s.b_2()
-                .c("https://developer.anchorfree.com/api/prod/partner/subscribers/").b(j.x.a.a_2.f()).f();
+        AdManager.showProgressDialog(ScratchActivity.this);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/").addConverterFactory(GsonConverterFactory.create()).build();
 
-        apiService = retrofit.g(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
-        final j.b_2<UrlResponse> ap_user_response = apiService.deleteTrafficLimit(String.valueOf(AppPrefs.getSubscriberId()) + "/traffic?access_token=" + AppPrefs.getAccessToken());
+        final Call<UrlResponse> ap_user_response = apiService.deleteUrl(String.valueOf(AppPrefs.getAuraUserId()) + "/traffic?access_token=" + AppPrefs.getAccessToken());
 
-        ap_user_response.n0(new j.d_2<UrlResponse>() {
+        ap_user_response.enqueue(new Callback<UrlResponse>() {
             @Override
-            public void a(j.b_2<UrlResponse> call, Throwable t) {
-                AppUtils.hideProgress();
+            public void onFailure(Call<UrlResponse> call, Throwable t) {
+                AdManager.dismissProgressDialog();
                 Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(j.b_2<UrlResponse> call, r<UrlResponse> response) {
-                AppUtils.hideProgress();
-                if (response.g()) {
+            public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
+                AdManager.dismissProgressDialog();
+                if (response.isSuccessful()) {
                     Log.d("ScratchActivity1","Delete_ApiCall  =  " + "OK");
                     addTraffic(cal_traffic);
 
                 } else {
-                    Log.d("ScratchActivity1","Delete_ApiCall = "+response.h());
+                    Log.d("ScratchActivity1","Delete_ApiCall = "+response.message());
 
                     Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -598,13 +604,13 @@ public class ScratchActivity extends e_2 {
     }
 
     private void loadScratchData() {
-        AppUtils.showProgress(ScratchActivity.this);
-        ApiClient.getClient().g(ApiService.class).getUserScratch(Settings.Secure.getString(getContentResolver(),
-                        Settings.Secure.ANDROID_ID), country, AppPrefs.getAppType().toLowerCase())
-                .n0(new j.d_2<UserScratchResponse>() {
+        AdManager.showProgressDialog(ScratchActivity.this);
+        ApiClient.getRetrofit().create(ApiService.class).getUserScratch(Settings.Secure.getString(getContentResolver(),
+                        Settings.Secure.ANDROID_ID), country, AppPrefs.getUserState().toLowerCase())
+                .enqueue(new Callback<UserScratchResponse>() {
                     @Override
-                    public void a(j.b_2<UserScratchResponse> call, Throwable t) {
-                        AppUtils.hideProgress();
+                    public void onFailure(Call<UserScratchResponse> call, Throwable t) {
+                        AdManager.dismissProgressDialog();
                         labelText.setVisibility(View.VISIBLE);
                         cardImage.setVisibility(View.GONE);
                         Log.d("ScratchActivity12", "scratchdata onFailure  = " + t.getMessage());
@@ -612,14 +618,14 @@ public class ScratchActivity extends e_2 {
                     }
 
                     @Override
-                    public void b(j.b_2<UserScratchResponse> call, r<UserScratchResponse> response) {
-                        AppUtils.hideProgress();
-                        if (response.g()) {
+                    public void onResponse(Call<UserScratchResponse> call, Response<UserScratchResponse> response) {
+                        AdManager.dismissProgressDialog();
+                        if (response.isSuccessful()) {
 
-                            if (response.a().scratch.success) {
+                            if (response.body().scratch.success) {
                                 labelText.setVisibility(View.GONE);
                                 cardImage.setVisibility(View.VISIBLE);
-                                scratchData = response.a().scratch;
+                                scratchData = response.body().scratch;
                                 AppPrefs.setAdsClickTime(Integer.parseInt(scratchData.adsClickTime));
                             } else {
                                 labelText.setVisibility(View.VISIBLE);
@@ -628,7 +634,7 @@ public class ScratchActivity extends e_2 {
                         } else {
                             labelText.setVisibility(View.VISIBLE);
                             cardImage.setVisibility(View.GONE);
-                            Log.d("ScratchActivity12", "scratchdata onresponse fail  = " + response.h());
+                            Log.d("ScratchActivity12", "scratchdata onresponse fail  = " + response.message());
                             Toast.makeText(ScratchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -659,7 +665,7 @@ public class ScratchActivity extends e_2 {
             txt_done.setText("Watch");
             txt_label.setText("Watch Video");
             ad_main.setVisibility(View.VISIBLE);
-            AdManager.loadNativeAdFull(this, ll_nativeadfullview, ad_main, true, false, false);
+            AdManager.showAdMobNativeList(this, ll_nativeadfullview, ad_main, true, false, false);
         } else {
             txt_label.setText("Task");
             ad_main.setVisibility(View.GONE);
@@ -669,7 +675,7 @@ public class ScratchActivity extends e_2 {
         txt_done.setOnClickListener(v -> {
             taskDialog.dismiss();
 
-            AppUtils.checkConnection(ScratchActivity.this, new AppUtils.ConnectionListener() {
+            AppUtils.checkConnectivity(ScratchActivity.this, new AppUtils.ConnectionListener() {
                 @Override
                 public void onConnectionChecked(boolean isConnect) {
                     if (isConnect) {
@@ -692,17 +698,17 @@ public class ScratchActivity extends e_2 {
 
     private void showRewardedAd() {
         if (rewardedAd != null) {
-            rewardedAd.s(ScratchActivity.this, new x() {
+            rewardedAd.show(ScratchActivity.this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(@j0 c.e.b.b.b.s0.b_2 rewardItem) {
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.d("WatchRewardAds", "The user earned the reward.");
                     rewardEarned = true;
 
                 }
             });
-            rewardedAd.n(new m() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when the ad is dismissed.
                     Log.d("WatchRewardAds", "Ad was dismissed.");
                     rewardedAd = null;
@@ -716,13 +722,13 @@ public class ScratchActivity extends e_2 {
                 }
 
                 @Override
-                public void b(c.e.b.b.b.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     // Called when the ad failed to show.
                     Log.d("WatchRewardAds", "Ad failed to show.");
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Called when ad showed the full screen content.
                     Log.d("WatchRewardAds", "Ad was shown.");
                 }
@@ -737,16 +743,16 @@ public class ScratchActivity extends e_2 {
 
     @Override
     public void onBackPressed() {
-        if (AdManager.interstitialCount == AppPrefs.getAdFrequency()) {
-            AdManager.interstitialCount = 0;
-            AdManager.showInterstitial(this, new AdManager.AdCallback() {
+        if (AdManager.nativeCounter == AppPrefs.getBackClick()) {
+            AdManager.nativeCounter = 0;
+            AdManager.showAds(this, new AdManager.AdCallback() {
                 @Override
                 public void onAdFinished(boolean is_show) {
                     finish();
                 }
             });
         } else {
-            AdManager.interstitialCount++;
+            AdManager.nativeCounter++;
             finish();
         }
     }
@@ -754,7 +760,7 @@ public class ScratchActivity extends e_2 {
     private void startCountdown() {
         // Counts down the required wait after an ad click; timerFinished is set when it runs out
 
-        remainingMillis = AppPrefs.getCountdownSeconds() * 1000;
+        remainingMillis = AppPrefs.getAdsClickTime() * 1000;
         Log.d("Admob_full","start time "+remainingMillis);
         countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
@@ -834,40 +840,40 @@ public class ScratchActivity extends e_2 {
     public InterstitialAd fbInterstitial;
 
     public void showInterstitialAd(Activity activity) {
-        AppUtils.showProgress(activity);
-        String adUnitId = AppPrefs.getInterstitialAdId();
+        AdManager.showProgressDialog(activity);
+        String adUnitId = AppPrefs.getAdmobInterstitialId();
         Log.d("ScratchAds12","InterstitialAd_Show id = "+adUnitId);
-        final f_2 adRequest = new f_2.a_2().f();
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialHolder = null;
-        interstitialHolder = new n(activity);
-        interstitialHolder.k(adUnitId);
+        interstitialHolder = new com.google.android.gms.ads.InterstitialAd(activity);
+        interstitialHolder.setAdUnitId(adUnitId);
 
-        interstitialHolder.h(adRequest);
+        interstitialHolder.loadAd(adRequest);
 
-        interstitialHolder.i(new c.e.b.b.b.c_2() {
+        interstitialHolder.setAdListener(new AdListener() {
 
             @Override
-            public void K() {
+            public void onAdLoaded() {
                 Log.d("ScratchAds12", "onAdLoaded");
-                AppUtils.hideProgress();
-                interstitialHolder.o();
+                AdManager.dismissProgressDialog();
+                interstitialHolder.show();
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Code to be executed when the ad request fails.
-                AppUtils.hideProgress();
+                AdManager.dismissProgressDialog();
                 Log.d("ScratchAds12", "onAdFailedToLoad = " + i);
                 Toast.makeText(activity, "Your task is not completed, try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void H() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 if (isTimerRunning) {
                     isTimerRunning = false;
@@ -896,7 +902,7 @@ public class ScratchActivity extends e_2 {
             }
 
             @Override
-            public void L() {
+            public void onAdOpened() {
 
             }
 
@@ -910,46 +916,46 @@ public class ScratchActivity extends e_2 {
         });
     }
     public void showInterstitialAdNoTask(Activity activity) {
-        AppUtils.showProgress(activity);
-        String adUnitId = AppPrefs.getInterstitialAdId();
+        AdManager.showProgressDialog(activity);
+        String adUnitId = AppPrefs.getAdmobInterstitialId();
         Log.d("ScratchAds12","InterstitialAd_Show id = "+adUnitId);
-        final f_2 adRequest = new f_2.a_2().f();
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialHolder = null;
-        interstitialHolder = new n(activity);
-        interstitialHolder.k(adUnitId);
+        interstitialHolder = new com.google.android.gms.ads.InterstitialAd(activity);
+        interstitialHolder.setAdUnitId(adUnitId);
 
-        interstitialHolder.h(adRequest);
+        interstitialHolder.loadAd(adRequest);
 
-        interstitialHolder.i(new c.e.b.b.b.c_2() {
+        interstitialHolder.setAdListener(new AdListener() {
 
             @Override
-            public void K() {
+            public void onAdLoaded() {
                 Log.d("ScratchAds12", "onAdLoaded");
-                AppUtils.hideProgress();
-                interstitialHolder.o();
+                AdManager.dismissProgressDialog();
+                interstitialHolder.show();
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Code to be executed when the ad request fails.
-                AppUtils.hideProgress();
+                AdManager.dismissProgressDialog();
                 Log.d("ScratchAds12", "onAdFailedToLoad = " + i);
                 Toast.makeText(activity, "Your task is not completed, try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void H() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 recordAdClick(2);
             }
 
             @Override
-            public void L() {
+            public void onAdOpened() {
 
             }
 

@@ -26,23 +26,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j0;
-import b.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.vpn.core.base.data.model.ScratchLogResponse;
-import app.vpn.core.base.data.model.UrlResponse;
+import app.model2.ScratchLogResponse;
+import app.model2.UrlResponse;
 import app.ads.AdManager;
 import app.ads.ApiClient;
 import app.ads.ApiService;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 
-import c.e.b.b.b.b0;
-import c.e.b.b.b.f_2;
-import c.e.b.b.b.g_2;
-import c.e.b.b.b.i_2;
-import c.e.b.b.b.o;
-import c.e.b.b.b.o0.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -56,8 +56,11 @@ import com.facebook.ads.NativeBannerAd;
 import com.zentetro.unlimitedy.master.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -66,13 +69,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Scratch_ads_Screen extends e_2 {
+public class Scratch_ads_Screen extends AppCompatActivity {
 
     public TextView noteView, adsBannerText;
     public String note, advertise, scratcheId, showAds, requestType,time;
     public ImageView backButton;
     public LinearLayout adsContainer, adAbove;
-    public b_2 admobNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd admobNativeAd;
     public ApiService apiService;
     private int sdkInt;
     public LinearLayout nativeBannerLayout;
@@ -95,12 +98,12 @@ public class Scratch_ads_Screen extends e_2 {
 
     public static String fbAdId = "";
     public String bannerUnitId ="";
-    public static g_2 screenWidthDp(Context context) {
+    public static AdSize screenWidthDp(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         int size_Dp = (int) (((float) outMetrics.widthPixels) / outMetrics.density);
-        return g_2.a(context, size_Dp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, size_Dp);
     }
 
     @Override
@@ -240,28 +243,28 @@ public class Scratch_ads_Screen extends e_2 {
 
     private void postTraffic(final long traffic_minute) {
 
-        AppUtils.showProgressDialog(Scratch_ads_Screen.this);
+        AdManager.showProgressDialog(Scratch_ads_Screen.this);
 
-        apiService = new s.b_2()
-                .c("https://developer.anchorfree.com/api/prod/partner/subscribers/")
-                .b(j.x.a.a_2.f()).f().g(ApiService.class);
+        apiService = new Retrofit.Builder()
+                .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
 
-        String url = AppPrefs.getSubscriberId() + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(traffic_minute);
+        String url = AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken() + "&traffic_limit=" + String.valueOf(traffic_minute);
 
-        j.b_2<UrlResponse> urlResponseCall = apiService.fetchUrl(url);
+        Call<UrlResponse> urlResponseCall = apiService.fetchUrl(url);
 
-        urlResponseCall.n0(new j.d_2<UrlResponse>() {
+        urlResponseCall.enqueue(new Callback<UrlResponse>() {
             @Override
-            public void a(j.b_2<UrlResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+            public void onFailure(Call<UrlResponse> call, Throwable t) {
+                AdManager.dismissProgressDialog();
                 Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(j.b_2<UrlResponse> call, r<UrlResponse> response) {
-                AppUtils.dismissProgressDialog();
+            public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
+                AdManager.dismissProgressDialog();
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
 
                     Log.d("ScratchActivity1", "Delete_ApiCall  =  OK");
 
@@ -269,7 +272,7 @@ public class Scratch_ads_Screen extends e_2 {
 
 
                 } else {
-                    Log.d("ScratchActivity1", "Add_Trafic_size = " + response.h());
+                    Log.d("ScratchActivity1", "Add_Trafic_size = " + response.message());
                     Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
@@ -280,32 +283,32 @@ public class Scratch_ads_Screen extends e_2 {
 
     private void fetchTraffic(final long traffic_minute) {
 
-        AppUtils.showProgressDialog(Scratch_ads_Screen.this);
+        AdManager.showProgressDialog(Scratch_ads_Screen.this);
 
-        apiService = new s.b_2()
-                .c("https://developer.anchorfree.com/api/prod/partner/subscribers/")
-                .b(j.x.a.a_2.f()).f().g(ApiService.class);
+        apiService = new Retrofit.Builder()
+                .baseUrl("https://developer.anchorfree.com/api/prod/partner/subscribers/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
 
-        String url = AppPrefs.getSubscriberId() + "/traffic?access_token=" + AppPrefs.getAccessToken();
+        String url = AppPrefs.getAuraUserId() + "/traffic?access_token=" + AppPrefs.getAccessToken();
 
-        j.b_2<UrlResponse> urlResponseCall =apiService.deleteUrl(url);
+        Call<UrlResponse> urlResponseCall =apiService.deleteUrl(url);
 
-        urlResponseCall.n0(new j.d_2<UrlResponse>() {
+        urlResponseCall.enqueue(new Callback<UrlResponse>() {
             @Override
-            public void a(j.b_2<UrlResponse> call, Throwable t) {
-                AppUtils.dismissProgressDialog();
+            public void onFailure(Call<UrlResponse> call, Throwable t) {
+                AdManager.dismissProgressDialog();
                 Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(j.b_2<UrlResponse> call, r<UrlResponse> response) {
-                AppUtils.dismissProgressDialog();
-                if (response.g()) {
+            public void onResponse(Call<UrlResponse> call, Response<UrlResponse> response) {
+                AdManager.dismissProgressDialog();
+                if (response.isSuccessful()) {
                     Log.d("ScratchActivity1", "Delete_ApiCall  =  OK");
 
                     postTraffic(traffic_minute);
                 } else {
-                    Log.d("ScratchActivity1", "Delete_ApiCall = " + response.h());
+                    Log.d("ScratchActivity1", "Delete_ApiCall = " + response.message());
                     Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -315,15 +318,15 @@ public class Scratch_ads_Screen extends e_2 {
 
     private void verifyTaskClick(final int isclick) {
 
-        AppUtils.showProgressDialog(Scratch_ads_Screen.this);
+        AdManager.showProgressDialog(Scratch_ads_Screen.this);
         ApiClient.getRetrofit()
-                .g(ApiService.class)
+                .create(ApiService.class)
                 .postScratchLog(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), scratcheId, isclick)
-                .n0(new j.d_2<ScratchLogResponse>() {
+                .enqueue(new Callback<ScratchLogResponse>() {
                     @Override
-                    public void a(j.b_2<ScratchLogResponse> call, Throwable t) {
+                    public void onFailure(Call<ScratchLogResponse> call, Throwable t) {
 
-                        AppUtils.dismissProgressDialog();
+                        AdManager.dismissProgressDialog();
                         if (isclick == 1) {
                             Log.d("ScratchActivity12", "onFailure  =  " + t.getMessage());
                         } else {
@@ -333,21 +336,21 @@ public class Scratch_ads_Screen extends e_2 {
                     }
 
                     @Override
-                    public void b(j.b_2<ScratchLogResponse> call, r<ScratchLogResponse> response) {
-                        AppUtils.dismissProgressDialog();
-                        if (response.g()) {
+                    public void onResponse(Call<ScratchLogResponse> call, Response<ScratchLogResponse> response) {
+                        AdManager.dismissProgressDialog();
+                        if (response.isSuccessful()) {
 
                             if (isclick == 1) {
                                 Log.d("ScratchActivity12", "isclick " + isclick);
                             } else {
                                 Log.d("ScratchActivity12", "isclick " + isclick);
-                                if (response.a().status) {
-                                    int current_traffic = AppPrefs.getCurrentTraffic();
+                                if (response.body().success) {
+                                    int current_traffic = AppPrefs.getLimitedTrafic();
                                     final long traffic_minute = (current_traffic + (Integer.parseInt(time)))*1048576;
                                     fetchTraffic(traffic_minute);
 
                                 } else {
-                                    Toast.makeText(Scratch_ads_Screen.this, "" + response.a().message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Scratch_ads_Screen.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -356,7 +359,7 @@ public class Scratch_ads_Screen extends e_2 {
                         } else {
 
                             if (isclick == 1) {
-                                Log.d("ScratchActivity12", "response not succ  " + response.h());
+                                Log.d("ScratchActivity12", "response not succ  " + response.message());
                             } else {
                                 Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -369,15 +372,15 @@ public class Scratch_ads_Screen extends e_2 {
 
     private void verifyTaskAndAddTime(final int isclick) {
 
-        AppUtils.showProgressDialog(Scratch_ads_Screen.this);
+        AdManager.showProgressDialog(Scratch_ads_Screen.this);
         ApiClient.getRetrofit()
-                .g(ApiService.class)
+                .create(ApiService.class)
                 .postScratchLog(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), scratcheId, isclick)
-                .n0(new j.d_2<ScratchLogResponse>() {
+                .enqueue(new Callback<ScratchLogResponse>() {
                     @Override
-                    public void a(j.b_2<ScratchLogResponse> call, Throwable t) {
+                    public void onFailure(Call<ScratchLogResponse> call, Throwable t) {
 
-                        AppUtils.dismissProgressDialog();
+                        AdManager.dismissProgressDialog();
                         if (isclick == 1) {
                             Log.d("ScratchActivity12", "onFailure  =  " + t.getMessage());
                         } else {
@@ -387,15 +390,15 @@ public class Scratch_ads_Screen extends e_2 {
                     }
 
                     @Override
-                    public void b(j.b_2<ScratchLogResponse> call, r<ScratchLogResponse> response) {
-                        AppUtils.dismissProgressDialog();
-                        if (response.g()) {
+                    public void onResponse(Call<ScratchLogResponse> call, Response<ScratchLogResponse> response) {
+                        AdManager.dismissProgressDialog();
+                        if (response.isSuccessful()) {
 
                             if (isclick == 1) {
                                 Log.d("ScratchActivity12", "isclick " + isclick);
                             } else {
                                 Log.d("ScratchActivity12", "isclick " + isclick);
-                                if (response.a().status) {
+                                if (response.body().success) {
                                     AppPrefs.setFirstTimeScratch(false);
                                     if (!isZenteTro) {
 
@@ -431,7 +434,7 @@ public class Scratch_ads_Screen extends e_2 {
 
 
                                 } else {
-                                    Toast.makeText(Scratch_ads_Screen.this, "" + response.a().message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Scratch_ads_Screen.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -440,7 +443,7 @@ public class Scratch_ads_Screen extends e_2 {
                         } else {
 
                             if (isclick == 1) {
-                                Log.d("ScratchActivity12", "response not succ  " + response.h());
+                                Log.d("ScratchActivity12", "response not succ  " + response.message());
                             } else {
                                 Toast.makeText(Scratch_ads_Screen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -457,7 +460,7 @@ public class Scratch_ads_Screen extends e_2 {
         if (adClicked) {
             adClicked = false;
 
-            int currCount = AppUtils.countInstalledApps(this);
+            int currCount = AppUtils.getInstalledAppCount(this);
             Log.d("CheckInstallTask", "new size = " + currCount);
             Log.d("CheckInstallTask", "old_size = " + AppUtils.appCount);
 
@@ -543,31 +546,31 @@ public class Scratch_ads_Screen extends e_2 {
 
     public void loadAdmobBanner(Activity activity, final LinearLayout bannerContainer, final TextView adText) {
         bannerUnitId = AppPrefs.getAdmobBannerId();
-        i_2 adView = new i_2(activity);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdUnitId(bannerUnitId);
         Log.d("admob_banner", "id = " + bannerUnitId);
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
-        f_2 adRequest = new f_2.a_2().f();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(screenWidthDp(activity));
-        adView.c(adRequest);
-        adView.setAdListener(new c.e.b.b.b.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void F(@j0 o loadAdError) {
-                super.F(loadAdError);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adText.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void K() {
+            public void onAdLoaded() {
                 adText.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.VISIBLE);
                 Log.d("admob_banner", "Banner---onAdLoad: ");
             }
 
             @Override
-            public void L() {
+            public void onAdOpened() {
                 Log.d("admob_banner", "admob banner onAdOpened!");
                 adClicked = true;
                 new InstallCheckTask().execute();
@@ -581,7 +584,7 @@ public class Scratch_ads_Screen extends e_2 {
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
 
             }
         });
@@ -592,10 +595,10 @@ public class Scratch_ads_Screen extends e_2 {
         admobUnitId = ((AppPrefs) null).getAdmobNativeId();
         Log.d("ArrayListId", "real Id = " + admobUnitId);
 
-        c.e.b.b.b.e_2 adLoader = new c.e.b.b.b.e_2.a_2(context, admobUnitId)
-                .g(new b_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, admobUnitId)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 nativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                         if (admobNativeAd != null) {
                             admobNativeAd = null;
@@ -619,12 +622,12 @@ public class Scratch_ads_Screen extends e_2 {
 
 
                     }
-                }).j(new c.e.b.b.b.c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void F(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the failure by logging, altering the UI, and so on.
-                        Log.e("NativeFull_Show", "admob Native ad failed to load: " + loadAdError.b());
-                        Log.e("ArrayListId", "admob Native ad failed to load: " + loadAdError.d());
+                        Log.e("NativeFull_Show", "admob Native ad failed to load: " + loadAdError.getCode());
+                        Log.e("ArrayListId", "admob Native ad failed to load: " + loadAdError.getMessage());
                         if (admobNativeAd != null) {
                             admobNativeAd = null;
                         }
@@ -646,14 +649,14 @@ public class Scratch_ads_Screen extends e_2 {
                 })
 
 
-                .a();
+                .build();
 
 
         Log.e("NativeFull_Show", "admob Native ad to loading: ");
-        adLoader.c(new f_2.a_2().f());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public void populateAdmobNativeView(Context context, b_2
+    public void populateAdmobNativeView(Context context, com.google.android.gms.ads.nativead.NativeAd
             nativeModel, com.google.android.gms.ads.nativead.NativeAdView adView, boolean stat) {
         com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.id.ad_media);
 
@@ -668,45 +671,45 @@ public class Scratch_ads_Screen extends e_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeModel.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeModel.getHeadline());
 
-        if (nativeModel.f() == null) {
+        if (nativeModel.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeModel.f());
+            ((TextView) adView.getBodyView()).setText(nativeModel.getBody());
         }
-        if (nativeModel.g() == null) {
+        if (nativeModel.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeModel.g());
-            callToAction = nativeModel.g();
-            Log.d("admobNative", " Call_ads = " + nativeModel.g());
+            ((TextView) adView.getCallToActionView()).setText(nativeModel.getCallToAction());
+            callToAction = nativeModel.getCallToAction();
+            Log.d("admobNative", " Call_ads = " + nativeModel.getCallToAction());
         }
-        if (nativeModel.j() == null) {
+        if (nativeModel.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
 
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeModel.j()
-                    .a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeModel.getIcon()
+                    .getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeModel.n() == null) {
+        if (nativeModel.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeModel.n());
+            ((TextView) adView.getPriceView()).setText(nativeModel.getPrice());
         }
 
-        if (nativeModel.q() == null) {
+        if (nativeModel.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeModel.q());
+            ((TextView) adView.getStoreView()).setText(nativeModel.getStore());
         }
 
-        if (nativeModel.p() == null) {
+        if (nativeModel.getStarRating() == null) {
             if (stat) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
@@ -715,14 +718,14 @@ public class Scratch_ads_Screen extends e_2 {
             }
 
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeModel.p().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeModel.getStarRating().floatValue());
             if (stat) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
-        if (nativeModel.e() == null) {
+        if (nativeModel.getAdvertiser() == null) {
             if (stat) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
@@ -731,7 +734,7 @@ public class Scratch_ads_Screen extends e_2 {
             }
 
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeModel.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeModel.getAdvertiser());
             if (stat) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
@@ -739,12 +742,12 @@ public class Scratch_ads_Screen extends e_2 {
             }
         }
         adView.setNativeAd(nativeModel);
-        if (nativeModel.l().Q0()) {
-            nativeModel.l().getVideoController().m(new b0.a_2() {
+        if (nativeModel.getMediaContent().hasVideoContent()) {
+            nativeModel.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
 
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -758,10 +761,10 @@ public class Scratch_ads_Screen extends e_2 {
         admobUnitId = ((AppPrefs) null).getAdmobNativeId();
         Log.d("ArrayListId", "real Id = " + admobUnitId);
 
-        c.e.b.b.b.e_2 adLoader = new c.e.b.b.b.e_2.a_2(context, admobUnitId)
-                .g(new b_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, admobUnitId)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 nativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                         if (admobNativeAd != null) {
                             admobNativeAd = null;
@@ -785,12 +788,12 @@ public class Scratch_ads_Screen extends e_2 {
 
 
                     }
-                }).j(new c.e.b.b.b.c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void F(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the failure by logging, altering the UI, and so on.
-                        Log.e("NativeFull_Show", "admob Native ad failed to load: " + loadAdError.b());
-                        Log.e("ArrayListId", "admob Native ad failed to load: " + loadAdError.d());
+                        Log.e("NativeFull_Show", "admob Native ad failed to load: " + loadAdError.getCode());
+                        Log.e("ArrayListId", "admob Native ad failed to load: " + loadAdError.getMessage());
 
                         if (admobNativeAd != null) {
                             admobNativeAd = null;
@@ -815,11 +818,11 @@ public class Scratch_ads_Screen extends e_2 {
                 })
 
 
-                .a();
+                .build();
 
 
         Log.e("NativeFull_Show", "admob Native ad to loading: ");
-        adLoader.c(new f_2.a_2().f());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadFbNativeFull(final Context context, final FrameLayout nativeAdFullLayout, FrameLayout loading) {
@@ -985,7 +988,7 @@ public class Scratch_ads_Screen extends e_2 {
                 verifyTaskClick(2);
 
             } else {
-                int currCount = AppUtils.countInstalledApps(this);
+                int currCount = AppUtils.getInstalledAppCount(this);
                 Log.d("CheckInstallTask", "new size = " + currCount);
                 Log.d("CheckInstallTask", "old_size = " + AppUtils.appCount);
 
@@ -1020,7 +1023,7 @@ public class Scratch_ads_Screen extends e_2 {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            AppUtils.appCount = AppUtils.countInstalledApps(Scratch_ads_Screen.this);
+            AppUtils.appCount = AppUtils.getInstalledAppCount(Scratch_ads_Screen.this);
             Log.d("CheckInstallTask", "scratch old size = " + AppUtils.appCount);
             verifyTaskClick(1);
 

@@ -1,0 +1,7 @@
+package app.callback;
+
+import app.model.PlanInfo;
+
+public interface PlanCallback {
+    void onPlan(PlanInfo plan);
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The answer of api/purchase; nothing reads it.
+ */
+public class PurchaseResponse {
+}

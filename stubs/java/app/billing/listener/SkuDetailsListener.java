@@ -1,0 +1,7 @@
+package app.billing.listener;
+
+/**
+ * Stand-in for the billing library's SkuDetailsListener, handed in by the caller of a billing call.
+ */
+public interface SkuDetailsListener {
+}

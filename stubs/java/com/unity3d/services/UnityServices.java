@@ -1,0 +1,11 @@
+package com.unity3d.services;
+
+/**
+ * Stand-in for Unity Ads' UnityServices: the errors reported to the initialization listener.
+ */
+public class UnityServices {
+
+    public enum UnityServicesError {
+        INVALID_ARGUMENT
+    }
+}

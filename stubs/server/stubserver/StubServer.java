@@ -171,6 +171,11 @@ public final class StubServer {
         return new ArrayList<>(scratchLog);
     }
 
+    /** Marks a card as used today by the device, so api/user-scratch hands the next one. */
+    public static synchronized void useCard(String userId, String cardId) {
+        usedCards.add(userId + "/" + cardId + "/" + today());
+    }
+
     private static JsonElement data(String name) throws IOException {
         return GSON.fromJson(new String(Files.readAllBytes(DATA.resolve(name)), StandardCharsets.UTF_8), JsonElement.class);
     }

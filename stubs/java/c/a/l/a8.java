@@ -76,7 +76,23 @@ public class a8 {
             for (k listener : new ArrayList<>(trafficListeners)) {
                 listener.O(txBytes, rxBytes);
             }
-            request("POST", "/user/traffic?access_token=" + accessToken + "&used=" + (TX_PER_TICK + RX_PER_TICK), json -> null, null);
+            int thisAttempt = attempt;
+            request("POST", "/user/traffic?access_token=" + accessToken + "&used=" + (TX_PER_TICK + RX_PER_TICK), json -> null, new b_2<Void>() {
+                @Override
+                public void b(Void result) {
+                }
+
+                @Override
+                public void a(r e) {
+                    // The backend can't be reached or refuses the session: the session is lost.
+                    if (thisAttempt == attempt) {
+                        vpn.f("error", c_2.a);
+                        for (h_2 listener : new ArrayList<>(stateListeners)) {
+                            listener.i1(e);
+                        }
+                    }
+                }
+            });
             handler.postDelayed(this, TICK_MS);
         }
     };

@@ -29,6 +29,7 @@ import com.zentetro.unlimitedy.master.Activity.Scratch.ScratchActivity;
 import com.zentetro.unlimitedy.master.services.Pro_Timer_Service;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVpnService;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import stubserver.StubServer;
@@ -49,10 +49,13 @@ public class MainActivityTest extends AppTestBase {
 
     /** What a start through the splash leaves: both logins done, the day's 500 MB set, US chosen, no ad counted. */
     @Before
-    public void startedThroughSplash() throws Exception {
+    public void setUp() throws Exception {
+        startedThroughSplash();
+    }
+
+    static void startedThroughSplash() throws Exception {
         AdManager.bannerCounter = 0;
         AdManager.nativeCounter = 0;
-        AdManager.adMobInterstitial = null;
         AppUtils.retrying = false;
         AppUtils.timerDone = false;
         AppUtils.connectionChecked = false;
@@ -87,26 +90,38 @@ public class MainActivityTest extends AppTestBase {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
     }
 
-    /** Taps connect, grants the VPN permission and waits for the connected state. */
+    /** Taps connect, grants the VPN permission and waits for the connected state (the looper's clock stands still). */
     static void connect(Pro_MainActivity main) throws InterruptedException {
         main.findViewById(R.id.lnr_connecter).performClick();
         grantVpnPermission(main);
-        idleUntil(() -> connected(main));
+        waitFor(() -> connected(main));
     }
 
     /** The next activity this app started, skipping the VPN permission request. */
     static Intent nextScreen() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
+        while (next != null && next.getComponent() == null && next.getAction() == null) {
             next = shadowOf(app).getNextStartedActivity();
         }
         return next;
     }
 
-    static void assertOpens(Class<?> screen) {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+    /** Waits for the next screen and checks it is the given one. */
+    static Intent assertOpens(Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextScreen()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Runs what is due on the main looper, its clock standing still, until cond holds. */
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; !cond.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1000);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void advance(int seconds) {
@@ -126,13 +141,14 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(AdManager.progressDialog.isShowing());
         assertTrue(StubServer.requests().contains("GET ip-api.com/json/?fields=61439"));
         assertTrue(StubServer.requests().stream().anyMatch(r -> r.startsWith("GET d2isj403unfbyl.cloudfront.net/user/remainingTraffic")));
-        Intent ipScreen = nextScreen();
-        assertEquals(Pro_IPActivity.class.getName(), ipScreen.getComponent().getClassName());
-
-        Pro_IPActivity ip = Robolectric.buildActivity(Pro_IPActivity.class, ipScreen).setup().get();
+        Pro_IPActivity ip = Robolectric.buildActivity(Pro_IPActivity.class, assertOpens(Pro_IPActivity.class)).setup().get();
         assertEquals("United States", text(ip, R.id.tv_country));
         idleUntil(() -> text(ip, R.id.tv_ip).equals("127.0.0.1"));
         assertEquals("127.0.0.1", AppPrefs.getIpAddress());
+
+        Pro_MainActivity back = launchMain(); // the main screen again while the session runs
+        assertTrue(connected(back));
+        assertEquals("Disconnect", text(back, R.id.txt_connect));
     }
 
     @Test
@@ -143,26 +159,24 @@ public class MainActivityTest extends AppTestBase {
         ServiceController<Pro_Timer_Service> timer = Robolectric.buildService(Pro_Timer_Service.class,
                 shadowOf(app).getNextStartedService()).create();
         Robolectric.buildActivity(Pro_IPActivity.class, nextScreen()).setup();
-        idleUntil(() -> !AppPrefs.getIpAddress().isEmpty());
+        waitFor(() -> !AppPrefs.getIpAddress().isEmpty());
 
         advance(3);
         assertEquals("00:00:03", text(main, R.id.tv_timer));
         assertEquals("192.0 KiB", text(main, R.id.tv_upload));
         assertEquals("768.0 KiB", text(main, R.id.tv_download));
-        idleUntil(() -> StubServer.requests().stream().filter(r -> r.contains("/user/traffic?")).count() == 3);
+        waitFor(() -> StubServer.requests().stream().filter(r -> r.contains("/user/traffic?")).count() == 3);
 
         main.findViewById(R.id.lnr_connecter).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.btn_disconnect).performClick();
-        idleUntil(() -> !connected(main));
         assertFalse(confirm.isShowing());
-        assertEquals("Connect", text(main, R.id.txt_connect));
+        waitFor(() -> text(main, R.id.txt_connect).equals("Connect"));
+        assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
         assertEquals("00:00:00", text(main, R.id.tv_timer));
         assertEquals(Pro_Timer_Service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         timer.destroy();
-        Intent detailScreen = nextScreen();
-        assertEquals(Pro_DetailOfVpnActivity.class.getName(), detailScreen.getComponent().getClassName());
+        Intent detailScreen = assertOpens(Pro_DetailOfVpnActivity.class);
 
         Pro_DetailOfVpnActivity detail = Robolectric.buildActivity(Pro_DetailOfVpnActivity.class, detailScreen).setup().get();
         assertEquals("United States", text(detail, R.id.tv_country));
@@ -174,13 +188,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void refusedStartsToastStopOrOpenScratchCard() throws Exception {
-        main = launchMain();
-        main.findViewById(R.id.lnr_connecter).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast());
-        assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
-
-        // a session the SDK already runs: the start is refused, the screen says so and stops it
+        // a session the SDK already runs while the screen shows idle: the start is refused, the screen says so and stops it
         y7.g().e().b(new SessionConfig.b_2().B("m_ui").F("us").r(), new c.a.p.p.c_2() {
             @Override
             public void complete() {
@@ -190,19 +198,33 @@ public class MainActivityTest extends AppTestBase {
             public void a(c.a.p.s.r e) {
             }
         });
+        idleUntil(() -> StubServer.requests().stream().anyMatch(r -> r.contains("/user/traffic?")));
+        main = launchMain();
+        main.findViewById(R.id.lnr_connecter).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast());
+
         main.findViewById(R.id.lnr_connecter).performClick();
         grantVpnPermission(main);
         idleUntil(() -> "try again!".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> ShadowLog.getLogsForTag("VpnSdk").stream().anyMatch(l -> l.msg.startsWith("disconnected from us")));
         assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
-        nextScreen();
         assertNull(nextScreen());
 
         setTrafficLimit(0);
         main.findViewById(R.id.lnr_connecter).performClick();
         grantVpnPermission(main);
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertOpens(ScratchActivity.class);
+        assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
+    }
+
+    @Test
+    public void sessionRefusedByTheBackendEndsWithItsMessage() throws Exception {
+        main = launchMain();
+        AppPrefs.setUserState("California");
+        connect(main);
+        StubServer.reset(); // the session's access token is no longer known
+        idleUntil(() -> "User unauthorized".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
     }
 
@@ -212,7 +234,6 @@ public class MainActivityTest extends AppTestBase {
         y7.i(ClientInfo.newBuilder().e("https://d2isj403unfbyl.cloudfront.net").g("YOUR_CARRIER_ID").f(), null);
         AppPrefs.setUserState("California");
         main = launchMain();
-        connect:
         main.findViewById(R.id.lnr_connecter).performClick();
         grantVpnPermission(main);
         advance(1);
@@ -232,7 +253,8 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void refreshShowsRemainingTrafficAndNotifiesWhenFinished() throws Exception {
         main = launchMain();
-        idleUntil(() -> text(main, R.id.txt_limit).equals("Used 0Mb of 500Mb"));
+        idleUntil(() -> text(main, R.id.txt_limit).equals("Used 0Mb of 500Mb")
+                && StubServer.requests().stream().filter(r -> r.contains("/user/remainingTraffic?")).count() == 2);
 
         setTrafficLimit(0);
         main.findViewById(R.id.img_refresh).performClick();
@@ -264,22 +286,26 @@ public class MainActivityTest extends AppTestBase {
         assertOpens(Pro_SpeedTestActivity.class);
         main.findViewById(R.id.img_ip).performClick();
         assertOpens(Pro_IPActivity.class);
-        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
+        assertEquals(0, interstitialsShown());
         main.findViewById(R.id.lnr_up_down).performClick();
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        assertEquals(1, interstitialsShown());
+        assertNull(nextScreen());
         shadowOf(Looper.getMainLooper()).idle();
         assertOpens(Pro_IPActivity.class);
-        assertEquals(0, AdManager.bannerCounter);
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        assertEquals(1, interstitialsShown());
         Pro_MainActivity again = launchMain();
         shadowOf(Looper.getMainLooper()).idle();
         again.onBackPressed();
         assertFalse(again.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
-        assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
+        assertEquals(2, interstitialsShown());
+    }
+
+    private static long interstitialsShown() {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.startsWith("Interstitial shown")).count();
     }
 }

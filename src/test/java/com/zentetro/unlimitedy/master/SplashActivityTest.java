@@ -114,8 +114,9 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void noInternetDialogRetriesUntilConnected() throws Exception {
-        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class));
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo network = manager.getActiveNetworkInfo();
         connectivity.setActiveNetworkInfo(null);
         Robolectric.buildActivity(Pro_SplashActivity.class).setup();
         AlertDialog offline = (AlertDialog) ShadowDialog.getLatestDialog();

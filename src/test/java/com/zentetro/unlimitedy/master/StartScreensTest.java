@@ -11,16 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 import app.ads.AdManager;
-import app.ads.ApiClient;
 import app.ads.AppPrefs;
 import com.zentetro.unlimitedy.master.Activity.First_StartActivity;
 import com.zentetro.unlimitedy.master.Activity.GettingServer_Screen;
 import com.zentetro.unlimitedy.master.Activity.Pro_ContactUsActivity;
-import com.zentetro.unlimitedy.master.Activity.Pro_HistoryActiovity;
 import com.zentetro.unlimitedy.master.Activity.Pro_MainActivity;
 import com.zentetro.unlimitedy.master.Activity.StartActivity;
 import com.zentetro.unlimitedy.master.Projector.Pro_Guide_activity;
@@ -115,28 +114,24 @@ public class StartScreensTest extends AppTestBase {
     }
 
     @Test
-    public void startScreenOpensConnectFlowContactUsAndHistory() throws Exception {
-        ApiClient.createApi().purchase(DEVICE_ID, "order-1", "vpn_month", "1", "0").execute();
+    public void startScreenOpensConnectFlowAndContactUs() {
+        // its History button: HistoryAndSpeedTest opens the history screen through it
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.txt_start).performClick();
         assertEquals(GettingServer_Screen.class.getName(), nextScreen().getComponent().getClassName());
         start.findViewById(R.id.txt_contact_us).performClick();
         assertEquals(Pro_ContactUsActivity.class.getName(), nextScreen().getComponent().getClassName());
-
-        start.findViewById(R.id.txt_history).performClick();
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent history = nextScreen();
-        assertEquals(Pro_HistoryActiovity.class.getName(), history.getComponent().getClassName());
-        assertTrue(history.getStringExtra("history").contains("1 Month"));
     }
 
     @Test
     public void gettingServerShowsGotItAfterFourSecondsThenOpensMain() {
+        long created = SystemClock.uptimeMillis();
         GettingServer_Screen screen = Robolectric.buildActivity(GettingServer_Screen.class).setup().get();
+        long shown = SystemClock.uptimeMillis(); // the clock moves while the screen comes up
         View gotIt = screen.findViewById(R.id.txt_got_it);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3999));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 3999 - shown));
         assertEquals(View.GONE, gotIt.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(shown + 4000 - SystemClock.uptimeMillis()));
         assertEquals(View.VISIBLE, gotIt.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lnr_main).getVisibility());
         gotIt.performClick();

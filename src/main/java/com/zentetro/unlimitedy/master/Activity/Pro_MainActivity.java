@@ -726,7 +726,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
 
     @Override
     public void i1(@NonNull c.a.p.s.r e) {
-
+        handleVpnError(e);
     }
 
     @Override

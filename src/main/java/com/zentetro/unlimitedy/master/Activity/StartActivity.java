@@ -1,11 +1,8 @@
 package com.zentetro.unlimitedy.master.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,23 +24,10 @@ import retrofit2.Response;
  */
 public class StartActivity extends AppCompatActivity {
 
-    private int sdkVersion;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-
-        sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
-            final View decorView = getWindow().getDecorView();
-            decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
-                if ((visibility & 4) == 0) {
-                    decorView.setSystemUiVisibility(5894);
-                }
-            });
-        }
 
         findViewById(R.id.txt_start).setOnClickListener(v -> openScreen(new Intent(StartActivity.this, GettingServer_Screen.class)));
         findViewById(R.id.txt_contact_us).setOnClickListener(v -> openScreen(new Intent(StartActivity.this, Pro_ContactUsActivity.class)));
@@ -108,15 +92,6 @@ public class StartActivity extends AppCompatActivity {
         } else {
             AdManager.nativeCounter++;
             finish();
-        }
-    }
-
-    @Override
-    @SuppressLint("NewApi")
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (sdkVersion >= 19 && hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
 }

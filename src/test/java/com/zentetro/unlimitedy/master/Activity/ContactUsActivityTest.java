@@ -108,7 +108,7 @@ public class ContactUsActivityTest extends AppTestBase {
         assertEquals("Please enter Email", email.getError().toString());
         assertNull(message.getError());
 
-        idleUntil(() -> true);
+        assertFalse(AdManager.progressDialog.isShowing());
         assertFalse(sent("contact"));
     }
 

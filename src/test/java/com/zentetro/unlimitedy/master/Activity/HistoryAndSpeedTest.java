@@ -59,6 +59,7 @@ public class HistoryAndSpeedTest extends AppTestBase {
     @Test
     public void dueAdPlaysBeforeTheBrowserOpens() throws InterruptedException {
         Pro_SpeedTestActivity a = Robolectric.buildActivity(Pro_SpeedTestActivity.class).setup().get();
+        AppPrefs.setAdmobInterstitialId("stub-admob-interstitial");
         AdManager.showAdMobInterstitial(a);
         ShadowLooper.idleMainLooper();
         AdManager.bannerCounter = 10;

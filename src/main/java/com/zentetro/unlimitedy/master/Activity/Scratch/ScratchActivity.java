@@ -463,7 +463,7 @@ public class ScratchActivity extends AppCompatActivity {
                                 if (response.body().success) {
                                     int time = Integer.parseInt(scratchData.time);
 
-                                    long cal_traffic = (AppPrefs.getLimitedTrafic() + time) * 1024 * 1024;
+                                    long cal_traffic = (AppPrefs.getLimitedTrafic() + time) * 1024L * 1024;
                                     replaceTraffic(cal_traffic);
                                 } else {
                                     Toast.makeText(ScratchActivity.this, "" + response.body().message, Toast.LENGTH_SHORT).show();

@@ -346,7 +346,7 @@ public class Scratch_ads_Screen extends AppCompatActivity {
                                 Log.d("ScratchActivity12", "isclick " + isclick);
                                 if (response.body().success) {
                                     int current_traffic = AppPrefs.getLimitedTrafic();
-                                    final long traffic_minute = (current_traffic + (Integer.parseInt(time)))*1048576;
+                                    final long traffic_minute = (current_traffic + (Integer.parseInt(time)))*1048576L;
                                     fetchTraffic(traffic_minute);
 
                                 } else {

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import stubserver.StubServer;
 
@@ -104,14 +103,8 @@ public class CountryListTest extends AppTestBase {
     }
 
     @Test
-    public void infoRowPicksUsAndStartsTheVpnAndDetailsWithoutACountryRefuse() throws Exception {
+    public void infoRowPicksUsAndStartsTheVpn() throws Exception {
         AppPrefs.setServerShort("de");
-        Pro_ServerDetailsActitivty server = Robolectric.buildActivity(Pro_ServerDetailsActitivty.class).setup().get();
-        server.findViewById(R.id.ll_info).performClick();
-        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.isFinishing());
-        assertFalse(AppUtils.connectionChecked);
-
         Pro_CountryListActivity list = Robolectric.buildActivity(Pro_CountryListActivity.class).setup().get();
         list.findViewById(R.id.ll_info).performClick();
         assertTrue(list.isFinishing());

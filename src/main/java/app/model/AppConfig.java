@@ -16,6 +16,8 @@ public class AppConfig {
     private String facebookNative;
     @SerializedName("admobInterstitialId")
     private String admobInterstitialId;
+    @SerializedName("admob_reward_id")
+    private String admobRewardId;
     @SerializedName("admobBannerId")
     private String admobBannerId;
     @SerializedName("admobNativeId")
@@ -89,6 +91,10 @@ public class AppConfig {
 
     public String getAdmobInterstitialId() {
         return admobInterstitialId;
+    }
+
+    public String getAdmobRewardId() {
+        return admobRewardId;
     }
 
     public String getAdmobBannerId() {

@@ -46,6 +46,7 @@ public class SplashActivityTest extends AppTestBase {
     public void splashStoresSettingsResetsTrafficOnNewDayShowsAdAndOpensFirstScreen() throws Exception {
         ActivityController<Pro_SplashActivity> splash = launch();
         assertEquals("stub-admob-interstitial", AppPrefs.getAdmobInterstitialId());
+        assertEquals("stub-admob-reward", AppPrefs.getAdmobRewardId());
         assertEquals("A new version is available.", AppPrefs.getAppMsg());
         assertEquals("United States", AppPrefs.getServerName());
         assertEquals(LocalDate.now().toString(), AppPrefs.getVpnTimeDate());

@@ -340,6 +340,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
                     AppPrefs.setFacebookNativeBannerId(appsdata.getFacebookNativeBannerId());
                     AppPrefs.setFacebookNative(appsdata.getFacebookNative());
                     AppPrefs.setAdmobInterstitialId(appsdata.getAdmobInterstitialId());
+                    AppPrefs.setAdmobRewardId(appsdata.getAdmobRewardId());
                     AppPrefs.setAdmobBannerId(appsdata.getAdmobBannerId());
                     AppPrefs.setAdmobNativeId(appsdata.getAdmobNativeId());
                     AppPrefs.setAdmobNativeBannerId(appsdata.getAdmobNativeBannerId());

@@ -92,7 +92,7 @@ public class ScratchActivityTest extends AppTestBase {
     @Test
     public void videoCardAddsItsMegabytesThroughThePartnerApi() throws Exception {
         StubServer.useCard(DEVICE_ID, "c1");
-        AppPrefs.setAdmobRewardId("stub-admob-reward"); // nothing in the app stores one: without it the fallback plays
+        AppPrefs.setAdmobRewardId("stub-admob-reward"); // as the splash stores it from the settings
         AppPrefs.setLimitedTrafic(2000); // near 2 GB: the new limit in bytes must not wrap
         ScratchActivity activity = open();
         scratch(activity, 1);

@@ -13,20 +13,16 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the VPN SDK (AnchorFree Unified SDK) entry point. i builds the client (a8) that g
- * returns; z registers the transports, w keeps the VPN notification settings, u the log level;
+ * returns; z completes once the transports are registered; w (notification settings) and u (log
+ * level) have nothing to act on here;
  * a and s add and remove VPN state listeners, c and q traffic listeners; n reads the VPN state.
  */
 public class y7 {
     private static a8 client;
-    private static List<x7> transports = new ArrayList<>();
-    private static UnifiedSDKConfig sdkConfig;
-    private static NotificationConfig notificationConfig;
-    private static int logLevel;
 
     /**
      * Replaces the client, so each application start begins logged out, idle and without
@@ -37,7 +33,6 @@ public class y7 {
             client.release();
         }
         client = new a8(clientInfo);
-        sdkConfig = config;
         return client;
     }
 
@@ -46,16 +41,13 @@ public class y7 {
     }
 
     public static void z(List<x7> capabilities, c_2 callback) {
-        transports = new ArrayList<>(capabilities);
         new Handler(Looper.getMainLooper()).post(callback::complete);
     }
 
     public static void w(NotificationConfig config) {
-        notificationConfig = config;
     }
 
     public static void u(int level) {
-        logLevel = level;
     }
 
     /**

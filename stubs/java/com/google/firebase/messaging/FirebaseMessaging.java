@@ -3,23 +3,18 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 /**
- * Stand-in for Firebase Cloud Messaging's FirebaseMessaging: keeps the topics this app instance
- * subscribed to (no messaging backend here).
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a subscription completes at once
+ * (no messaging backend here).
  */
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Tasks.forResult(null);
     }
 }

@@ -9,8 +9,6 @@ import android.widget.ImageView;
  * Stand-in for the Google Mobile Ads SDK's native MediaView (the stand-in's ads carry no media).
  */
 public class MediaView extends FrameLayout {
-    private ImageView.ScaleType imageScaleType;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -20,6 +18,5 @@ public class MediaView extends FrameLayout {
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
-        imageScaleType = scaleType;
     }
 }

@@ -278,8 +278,9 @@ public final class StubServer {
             case "/user/remainingTraffic":
                 return trafficOf(sdkSubscriber(p));
             case "/user/traffic":
-                traffic.get(sdkSubscriber(p))[1] += Long.parseLong(p.get("used"));
-                return obj("result", "OK");
+                long id = sdkSubscriber(p);
+                traffic.get(id)[1] += Long.parseLong(p.get("used"));
+                return trafficOf(id);
             case "/json/":
                 return ipLookup(caller, p.getOrDefault("fields", "61439"));
             default:

@@ -15,6 +15,7 @@ import c.a.p.p.h_2;
 import c.a.p.p.k;
 import c.a.p.s.j_2;
 import c.a.p.s.r;
+import c.a.p.z.l;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
@@ -42,7 +43,7 @@ import okhttp3.Response;
  * the access token, the VPN state, the running session and its traffic counters, and calls every
  * callback and listener on the main looper. It builds no tunnel: while a session runs, the counters
  * grow by a fixed amount each second, reported to the traffic listeners and to the backend as used
- * traffic.
+ * traffic; once the backend's limit is used up, the session ends with a traffic-exceeded error.
  */
 public class a8 {
     private static final String TAG = "VpnSdk";
@@ -77,20 +78,19 @@ public class a8 {
                 listener.O(txBytes, rxBytes);
             }
             int thisAttempt = attempt;
-            request("POST", "/user/traffic?access_token=" + accessToken + "&used=" + (TX_PER_TICK + RX_PER_TICK), json -> null, new b_2<Void>() {
+            request("POST", "/user/traffic?access_token=" + accessToken + "&used=" + (TX_PER_TICK + RX_PER_TICK), REMAINING, new b_2<c.a.h.d.i.e_2>() {
                 @Override
-                public void b(Void result) {
+                public void b(c.a.h.d.i.e_2 traffic) {
+                    // The limit is used up: the session ends.
+                    if (!traffic.isUnlimited() && traffic.e() <= 0) {
+                        lose(thisAttempt, new l(191, "Client traffic exceeded"));
+                    }
                 }
 
                 @Override
                 public void a(r e) {
                     // The backend can't be reached or refuses the session: the session is lost.
-                    if (thisAttempt == attempt) {
-                        vpn.f("error", c_2.a);
-                        for (h_2 listener : new ArrayList<>(stateListeners)) {
-                            listener.i1(e);
-                        }
-                    }
+                    lose(thisAttempt, e);
                 }
             });
             handler.postDelayed(this, TICK_MS);
@@ -107,6 +107,15 @@ public class a8 {
 
     public Vpn e() {
         return vpn;
+    }
+
+    private void lose(int thisAttempt, r e) {
+        if (thisAttempt == attempt) {
+            vpn.f("error", c_2.a);
+            for (h_2 listener : new ArrayList<>(stateListeners)) {
+                listener.i1(e);
+            }
+        }
     }
 
     void release() {
@@ -126,6 +135,10 @@ public class a8 {
     private interface Parser<T> {
         T parse(JSONObject json) throws JSONException;
     }
+
+    private static final Parser<c.a.h.d.i.e_2> REMAINING = json -> new c.a.h.d.i.e_2(
+            json.optBoolean("is_unlimited"), json.optLong("traffic_limit"),
+            json.optLong("traffic_used"), json.optLong("traffic_remaining"));
 
     /**
      * Calls the backend and hands the parsed answer, or the error, to the callback on the main
@@ -204,9 +217,7 @@ public class a8 {
         }
 
         public void v(b_2<c.a.h.d.i.e_2> callback) {
-            request("GET", "/user/remainingTraffic?access_token=" + accessToken, json -> new c.a.h.d.i.e_2(
-                    json.optBoolean("is_unlimited"), json.optLong("traffic_limit"),
-                    json.optLong("traffic_used"), json.optLong("traffic_remaining")), callback);
+            request("GET", "/user/remainingTraffic?access_token=" + accessToken, REMAINING, callback);
         }
     }
 

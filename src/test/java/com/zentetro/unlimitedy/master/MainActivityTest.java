@@ -229,6 +229,22 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void sessionEndsByItselfOnceTheLimitIsUsedUp() throws Exception {
+        setTrafficLimit(MB);
+        main = launchMain();
+        connect(main);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).getNextStartedService();
+        advance(4); // 320 KiB a second
+        idleUntil(() -> "Client traffic exceeded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.switch_on), text(main, R.id.txt_status));
+        assertEquals(Pro_Timer_Service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        long posts = StubServer.requests().stream().filter(r -> r.contains("/user/traffic?")).count();
+        advance(3);
+        assertEquals(posts, StubServer.requests().stream().filter(r -> r.contains("/user/traffic?")).count());
+    }
+
+    @Test
     public void connectTimeoutStopsAndOffersOtherServer() throws Exception {
         // the SDK is set up but its login never went through
         y7.i(ClientInfo.newBuilder().e("https://d2isj403unfbyl.cloudfront.net").g("YOUR_CARRIER_ID").f(), null);

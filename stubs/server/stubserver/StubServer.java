@@ -2,8 +2,8 @@
  * Stand-in for the HTTP services the app calls and that can't be had here, all in one server on
  * 127.0.0.1 (HTTP :80, HTTPS :443; the host names reach it through -Djdk.net.hosts.file):
  * - the app's backend at ApiClient.BASE_URL (api.base.url=http://localhost/): settings, countries and
- *   servers, more apps, contact messages and their replies, scratch cards and their log, plans,
- *   purchases and the subscription history;
+ *   servers, contact messages and their replies, scratch cards and their log, purchases and the
+ *   subscription history;
  * - the partner API (api-prod.northghost.com/partner/login,
  *   developer.anchorfree.com/api/prod/partner/subscribers/{id}/traffic);
  * - the VPN SDK's backend (d2isj403unfbyl.cloudfront.net/user/...);
@@ -61,7 +61,6 @@ public final class StubServer {
     }
     private static final Gson GSON = new Gson();
     /** The app's own flag drawables, named by country code. */
-    private static final String FLAGS = "android.resource://com.zentetro.unlimitedy.master/drawable/";
 
     private static boolean started;
     private static final List<String> requests = new CopyOnWriteArrayList<>();
@@ -236,31 +235,18 @@ public final class StubServer {
                 config.addProperty("current_date", today().toString());
                 config.addProperty("access_token", backendToken());
                 return obj("success", true, "data", config);
-            case "/api/countrylist":
-                JsonArray names = new JsonArray();
-                for (JsonElement c : data("countries.json").getAsJsonArray()) {
-                    names.add(obj("name", str(c, "name"), "images", FLAGS + str(c, "country")));
-                }
-                return obj("success", true, "data", names);
-            case "/api/vpnlist":
-                return obj("success", true, "data", servers(p.getOrDefault("countryname", "")));
             case "/api/selectvpn":
-                return obj("success", true, "data", servers(null));
-            case "/MoreApp/api/recent/app":
-                return obj("success", true, "data", data("recent-apps.json"));
+                return obj("success", true, "data", servers());
             case "/api/contact":
                 return contact(p.get("deviceid"), p.get("email"), p.get("message"));
             case "/api/replymessage":
                 return obj("success", true, "data", messages.getOrDefault(p.getOrDefault("deviceid", ""), new ArrayList<>()));
-            case "/stub/reply":
-                return obj("success", addReply(p.getOrDefault("deviceid", ""), p.getOrDefault("reply_message", "")));
             case "/api/user-scratch":
                 return userScratch(p.get("user_id"), p.getOrDefault("country_id", ""), p.getOrDefault("state_name", ""));
             case "/api/scratch-log":
                 return scratchLog(p.get("user_id"), p.get("scratch_id"), p.getOrDefault("is_click", ""));
             case "/api/product_list":
-                return obj("success", true, "plans", data("plans.json"),
-                        "data", purchases.getOrDefault(p.getOrDefault("device_id", ""), new ArrayList<>()));
+                return obj("success", true, "data", purchases.getOrDefault(p.getOrDefault("device_id", ""), new ArrayList<>()));
             case "/api/purchase":
                 return purchase(p.get("device_id"), p.get("order_id"), p.get("product_token"));
             case "/partner/login":
@@ -272,7 +258,7 @@ public final class StubServer {
                 sdkSubscriber(p);
                 JsonArray countries = new JsonArray();
                 for (JsonElement c : data("countries.json").getAsJsonArray()) {
-                    countries.add(obj("country", str(c, "country"), "servers", c.getAsJsonObject().getAsJsonArray("servers").size()));
+                    countries.add(obj("country", str(c, "country")));
                 }
                 return obj("result", "OK", "countries", countries);
             case "/user/remainingTraffic":
@@ -309,16 +295,14 @@ public final class StubServer {
         return o;
     }
 
-    /** The servers of one country (by code or name), or of all countries when country is null. */
-    private static JsonArray servers(String country) throws IOException {
+    /** The servers of all countries. */
+    private static JsonArray servers() throws IOException {
         JsonArray out = new JsonArray();
         int id = 0;
         for (JsonElement c : data("countries.json").getAsJsonArray()) {
             for (JsonElement host : c.getAsJsonObject().getAsJsonArray("servers")) {
                 id++;
-                if (country == null || country.equalsIgnoreCase(str(c, "country")) || country.equalsIgnoreCase(str(c, "name"))) {
-                    out.add(obj("id", id, "country", str(c, "country"), "country_name", str(c, "name"), "host", host.getAsString()));
-                }
+                out.add(obj("id", id, "country", str(c, "country"), "country_name", str(c, "name"), "host", host.getAsString()));
             }
         }
         return out;

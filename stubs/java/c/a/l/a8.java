@@ -210,7 +210,7 @@ public class a8 {
                 List<e_2> countries = new ArrayList<>();
                 for (int n = 0; n < array.length(); n++) {
                     JSONObject country = array.getJSONObject(n);
-                    countries.add(new e_2(country.getString("country"), country.optInt("servers")));
+                    countries.add(new e_2(country.getString("country")));
                 }
                 return new a_2(countries);
             }, callback);

@@ -5,6 +5,6 @@ package c.a.l;
  */
 public class m6 {
     public static x7 a() {
-        return new x7("hydra");
+        return new x7();
     }
 }

@@ -7,12 +7,6 @@ import java.util.List;
  * tunnel, built by u8.a_2.c_2.b().d(domains).
  */
 public class u8 {
-    private final List<String> domains;
-
-    public u8(List<String> domains) {
-        this.domains = domains;
-    }
-
     /**
      * The rule builders.
      */
@@ -26,7 +20,7 @@ public class u8 {
             }
 
             public u8 d(List<String> domains) {
-                return new u8(domains);
+                return new u8();
             }
         }
     }

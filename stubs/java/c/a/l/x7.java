@@ -4,9 +4,4 @@ package c.a.l;
  * Stand-in for the VPN SDK (AnchorFree Unified SDK) transport registration handed to y7.z.
  */
 public class x7 {
-    private final String transport;
-
-    public x7(String transport) {
-        this.transport = transport;
-    }
 }

@@ -7,10 +7,10 @@ import c.a.l.x7;
  */
 public class h_2 {
     public static x7 a() {
-        return new x7("openvpn_tcp");
+        return new x7();
     }
 
     public static x7 b() {
-        return new x7("openvpn_udp");
+        return new x7();
     }
 }

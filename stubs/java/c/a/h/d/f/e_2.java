@@ -6,11 +6,9 @@ package c.a.h.d.f;
  */
 public class e_2 {
     private final String country;
-    private final int servers;
 
-    public e_2(String country, int servers) {
+    public e_2(String country) {
         this.country = country;
-        this.servers = servers;
     }
 
     public String a() {

@@ -119,7 +119,7 @@ public class AdaptersTest extends AppTestBase {
     public void countryServerAdapterFindsTheFlagByTheLowercasedCode() {
         AppPrefs.setServerShort("us");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CountryServerAdapter adapter = new CountryServerAdapter(activity, Arrays.asList(new e_2("DE", 2)));
+        CountryServerAdapter adapter = new CountryServerAdapter(activity, Arrays.asList(new e_2("DE")));
         CountryServerAdapter.CountryServerViewHolder holder = adapter.onCreateViewHolder(parent(), 0);
         adapter.onBindViewHolder(holder, 0);
         assertEquals("Germany", holder.nameText.getText().toString());

@@ -9,10 +9,6 @@ import android.widget.ImageView;
  * Stand-in for the Google Mobile Ads SDK's native MediaView (the stand-in's ads carry no media).
  */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class ScratchImageView extends ImageView {
     private float lastX, lastY;
     private boolean started;
 
-    public ScratchImageView(Context context) {
-        this(context, null);
-    }
-
     public ScratchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         brushRadius = 20 * getResources().getDisplayMetrics().density;

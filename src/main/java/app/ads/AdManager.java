@@ -426,6 +426,8 @@ public class AdManager {
         if (!AppPrefs.getVip()) {
             if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                 adMobInterstitial.show();
+            } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                fbInterstitial.show();
             } else {
                 callback.onAdFinished(true);
             }
@@ -836,14 +838,14 @@ public class AdManager {
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
 
-                fbBannerAds.put(bannerCounter, getFbBannerAd());
+                fbBannerAds.put(bannerCounter, (NativeBannerAd) ad);
 
 
                 background.setVisibility(View.GONE);
                 banner_loader_layout.setVisibility(View.VISIBLE);
                 // Inflate Native Banner Ad into Container
                 banner_loader_layout.removeAllViews();
-                populateFbNativeBanner(getFbBannerAd(), activity, banner_loader_layout);
+                populateFbNativeBanner((NativeBannerAd) ad, activity, banner_loader_layout);
                 Log.d("Facebook_Native_banner", "onAdLoaded: ");
             }
 

@@ -6,13 +6,14 @@ import java.nio.ByteBuffer;
 
 public class ImageSimilarity {
     /**
-     * This returns the share of equal raw pixel bytes, from 0 to 1. Null or differently sized
-     * bitmaps give 0. For example, 75 equal bytes out of 100 gives 0.75.
+     * This returns the share of equal raw pixel bytes, from 0 to 1. Null bitmaps, and bitmaps that
+     * differ in size or in row byte width, give 0. For example, 75 equal bytes out of 100 gives 0.75.
      */
     public static float getSimilarity(Bitmap image1, Bitmap image2) {
         if (image1 == null || image2 == null)
             return 0f;
-        if (image1.getWidth() != image2.getWidth() || image1.getHeight() != image2.getHeight()) {
+        if (image1.getWidth() != image2.getWidth() || image1.getHeight() != image2.getHeight()
+                || image1.getRowBytes() != image2.getRowBytes()) {
             return 0f;
         }
         // The buffer covers every row at its full row byte width, so any row padding bytes are

@@ -52,9 +52,9 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
 
     @Override
     public void execute(@NonNull Runnable runnable) {
-        // Only this entry point wraps the task in runSafely. A task passed to execute has no
-        // Future, so without the wrapper its throwable would go to the thread's uncaught-exception
-        // handling instead of the error handler.
+        // This entry point and the periodic ones wrap the task in runSafely. A task passed to
+        // execute has no Future, so without the wrapper its throwable would go to the thread's
+        // uncaught-exception handling instead of the error handler.
         delegate.execute(() -> runSafely(runnable));
     }
 
@@ -110,19 +110,19 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
     }
 
     /**
-     * For periodic tasks the executor stops further runs of a task after one run throws, and the
-     * error shows up only through the returned Future.
+     * Periodic tasks run through runSafely too, so a run that throws reaches the error handler and
+     * the executor keeps the later runs.
      */
     @NonNull
     @Override
     public ScheduledFuture<?> scheduleAtFixedRate(@NonNull Runnable runnable, long l, long l1, @NonNull TimeUnit timeUnit) {
-        return delegate.scheduleAtFixedRate(runnable, l, l1, timeUnit);
+        return delegate.scheduleAtFixedRate(() -> runSafely(runnable), l, l1, timeUnit);
     }
 
     @NonNull
     @Override
     public ScheduledFuture<?> scheduleWithFixedDelay(@NonNull Runnable runnable, long l, long l1, @NonNull TimeUnit timeUnit) {
-        return delegate.scheduleWithFixedDelay(runnable, l, l1, timeUnit);
+        return delegate.scheduleWithFixedDelay(() -> runSafely(runnable), l, l1, timeUnit);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Delegating transport that forwards every call to one active transport, chosen per connection
@@ -52,6 +53,9 @@ public class SwitchableTransport extends Transport {
     @NonNull
     private ParamsParser paramsParser;
 
+    @NonNull
+    private final List<TransportListener> listeners = new CopyOnWriteArrayList<>();
+
     public SwitchableTransport(@NonNull TransportFactory factory,
                                @NonNull ParamsParser paramsParser,
                                @NonNull SessionStore sessionStore,
@@ -69,9 +73,10 @@ public class SwitchableTransport extends Transport {
     /**
      * Reuses the cached transport for this id; only creates one through the factory on a miss. A
      * null factory result is not cached, so the next call tries to create it again, and
-     * activeTransport stays null.
+     * activeTransport stays null. The listeners move from the previous transport to the new one.
      */
     private void selectTransport(@NonNull TransportParams params) {
+        Transport previous = activeTransport;
         activeTransport = transports.get(params.getTransportId());
 
         if (activeTransport == null) {
@@ -80,7 +85,16 @@ public class SwitchableTransport extends Transport {
                 transports.put(params.getTransportId(), activeTransport);
             }
         }
-
+        if (previous != activeTransport) {
+            for (TransportListener listener : listeners) {
+                if (previous != null) {
+                    previous.removeListener(listener);
+                }
+                if (activeTransport != null) {
+                    activeTransport.addListener(listener);
+                }
+            }
+        }
     }
 
     @Override
@@ -186,11 +200,11 @@ public class SwitchableTransport extends Transport {
     }
 
     /**
-     * Listeners go only to the transport active at call time. After a switch they stay registered
-     * on the old transport and are not moved over.
+     * Listeners are kept here and registered on the active transport, also on one selected later.
      */
     @Override
     public void addListener(@NonNull TransportListener listener) {
+        listeners.add(listener);
         if (activeTransport != null) {
             activeTransport.addListener(listener);
         }
@@ -198,6 +212,7 @@ public class SwitchableTransport extends Transport {
 
     @Override
     public void removeListener(@NonNull TransportListener listener) {
+        listeners.remove(listener);
         if (activeTransport != null) {
             activeTransport.removeListener(listener);
         }

@@ -33,6 +33,8 @@ public class ImageSimilarityTest {
 
         assertEquals(0f, ImageSimilarity.getSimilarity(red, filled(2, 3, Color.RED)), 0f);
         assertEquals(0f, ImageSimilarity.getSimilarity(red, null), 0f);
+        // Same size, narrower rows
+        assertEquals(0f, ImageSimilarity.getSimilarity(red, Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565)), 0f);
     }
 
     @Test

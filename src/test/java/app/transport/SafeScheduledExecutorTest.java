@@ -29,4 +29,27 @@ public class SafeScheduledExecutorTest {
         assertEquals(List.of(error), handled);
         executor.shutdown();
     }
+
+    @Test
+    public void periodicTasksHandThrowableToHandlerAndRunAgain() throws Exception {
+        List<Throwable> handled = new CopyOnWriteArrayList<>();
+        SafeScheduledExecutor executor = new SafeScheduledExecutor(Executors.newSingleThreadScheduledExecutor(), handled::add);
+        RuntimeException error = new IllegalStateException("boom");
+        CountDownLatch rate = new CountDownLatch(2);
+        CountDownLatch delay = new CountDownLatch(2);
+
+        executor.scheduleAtFixedRate(() -> {
+            rate.countDown();
+            throw error;
+        }, 0, 10, TimeUnit.MILLISECONDS);
+        executor.scheduleWithFixedDelay(() -> {
+            delay.countDown();
+            throw error;
+        }, 0, 10, TimeUnit.MILLISECONDS);
+
+        assertTrue(rate.await(5, TimeUnit.SECONDS));
+        assertTrue(delay.await(5, TimeUnit.SECONDS));
+        assertTrue(handled.size() >= 2 && handled.stream().allMatch(t -> t == error));
+        executor.shutdownNow();
+    }
 }

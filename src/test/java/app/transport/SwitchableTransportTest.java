@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 import com.vpn.core.TransportFactory;
 import com.vpn.core.api.data.Scheduler;
+import com.vpn.core.common.TransportStatus;
 import com.vpn.core.transport.connection.ConnectionParams;
 import com.vpn.core.transport.config.TunnelOptions;
 import com.vpn.sdk.ParamsParser;
@@ -141,5 +143,25 @@ public class SwitchableTransportTest {
         assertEquals("openvpn-type", created.get(0).type);
         assertSame(created.get(0), transport.activeTransport);
         assertSame(state, created.get(0).restored);
+    }
+
+    @Test
+    public void listenersFollowTheActiveTransport() throws Exception {
+        List<String> heard = new ArrayList<>();
+        TransportListener listener = new TransportListener() {
+            @Override public void onTraffic(long rx, long tx) { heard.add(rx + "/" + tx); }
+            @Override public void onExtra(Parcelable extra) {}
+            @Override public void onStopped() {}
+            @Override public void onStatus(TransportStatus status) {}
+        };
+        transport.addListener(listener);
+        transport.connect(new Options("hydra", "hydra-type"), null);
+        created.get(0).notifyTraffic(1, 2);
+        transport.connect(new Options("openvpn", "openvpn-type"), null);
+        created.get(0).notifyTraffic(3, 4);
+        created.get(1).notifyTraffic(5, 6);
+        transport.removeListener(listener);
+        created.get(1).notifyTraffic(7, 8);
+        assertEquals(Arrays.asList("1/2", "5/6"), heard);
     }
 }

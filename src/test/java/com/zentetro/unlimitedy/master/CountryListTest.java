@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import stubserver.StubServer;
 
@@ -116,5 +117,13 @@ public class CountryListTest extends AppTestBase {
         MainActivityTest.grantVpnPermission(main);
         idleUntil(() -> connected(main));
         assertFalse(AppUtils.connectionChecked);
+    }
+
+    @Test
+    public void serverDetailsWithoutACountryRefuseTheTap() {
+        Pro_ServerDetailsActitivty server = Robolectric.buildActivity(Pro_ServerDetailsActitivty.class).setup().get();
+        server.findViewById(R.id.ll_info).performClick();
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.isFinishing());
     }
 }

@@ -86,7 +86,7 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void updateOpensStoreLinkAndCancelContinues() throws Exception {
-        StubServer.setting("versionName", "1.1");
+        StubServer.setting("versionName", "1.1.2");
         launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Button update = dialog.findViewById(R.id.btn_ok);
@@ -107,7 +107,7 @@ public class SplashActivityTest extends AppTestBase {
         launch();
         assertEquals(Pro_Guide_activity.class.getName(), nextScreen().getComponent().getClassName());
 
-        StubServer.setting("live_version", "1.1");
+        StubServer.setting("live_version", "1.1.0");
         AppPrefs.setVersionName("");
         launch();
         assertEquals(First_StartActivity.class.getName(), nextScreen().getComponent().getClassName());

@@ -66,6 +66,7 @@ public class CountryServerAdapter extends RecyclerView.Adapter<CountryServerAdap
             // is clicked.
             holder.itemView.setOnClickListener(new ServerClickListener(this, position));
         } else {
+            holder.itemView.setOnClickListener(null);
             holder.adLayout.setVisibility(View.VISIBLE);
             holder.infoLayout.setVisibility(View.GONE);
             // Ads are cached per position in AdManager. When nothing is cached, a new native ad is

@@ -193,6 +193,7 @@ public class Pro_CountryListActivity extends AppCompatActivity implements Single
             @Override
             public void a(@NonNull c.a.p.s.r e) {
                 AdManager.dismissProgressDialog();
+                noDataText.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -833,6 +833,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
                         downloadText.setText("0.0 Mb");
                         uploadText.setText("0.0 Mb");
                         timerText.setText("00:00:00");
+                        AppUtils.retrying = false;
                         startVpnFor(Pro_MainActivity.this);
                     }
 
@@ -930,8 +931,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
                                 public void a(@NonNull c.a.p.s.r e) {
                                     Log.d("MainActivity12", "error = " + e.getMessage());
                                     setVpnState("DISCONNECTED");
-                                    // getMessage() may be null, which would throw here.
-                                    if (e.getMessage().contains("TRAFFIC_EXCEED")) {
+                                    if (String.valueOf(e.getMessage()).contains("TRAFFIC_EXCEED")) {
                                         if (AdManager.bannerCounter == AppPrefs.getAdsClick()) {
                                             AdManager.bannerCounter = 0;
                                             AdManager.showAds(Pro_MainActivity.this, isShow -> {
@@ -943,7 +943,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
                                             Intent intent = new Intent(Pro_MainActivity.this, ScratchActivity.class);
                                             startActivity(intent);
                                         }
-                                    } else if (e.getMessage().contains("Wrong state to call start")) {
+                                    } else if (String.valueOf(e.getMessage()).contains("Wrong state to call start")) {
                                         Toast.makeText(Pro_MainActivity.this, "try again!", Toast.LENGTH_SHORT).show();
                                         // The SDK rejected start in its current state, so it is
                                         // stopped. isFromStart=true skips the post-disconnect ad

@@ -3,6 +3,7 @@ package com.zentetro.unlimitedy.master.Activity;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            if (!Pro_ServerDetailsActitivty.this.countryCode.isEmpty()) {
+            if (!TextUtils.isEmpty(Pro_ServerDetailsActitivty.this.countryCode)) {
                 // Every configured number of clicks an ad is shown before the server is selected
                 if (AdManager.bannerCounter == AppPrefs.getAdsClick().intValue()) {
                     AdManager.bannerCounter = 0;

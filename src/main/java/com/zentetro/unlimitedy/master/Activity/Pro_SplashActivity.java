@@ -60,7 +60,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,17 +114,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
         //Unity init
         UnityMonetization.initialize(Pro_SplashActivity.this, AppPrefs.getUnitId(), unityListener, false);
         LatestVersionTask task = new LatestVersionTask();
-        try {
-            String versionName = task.execute().get();
-            latestVersionName = versionName;
-            Log.d("mLatestVersionName", "mLatestVersionName = " + latestVersionName);
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+        task.execute();
 
         if (Pro_MainActivity.isNetworkConnected(this)) {
             OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
@@ -176,6 +165,11 @@ public class Pro_SplashActivity extends AppCompatActivity {
             }
         }
 
+        @Override
+        public void onPostExecute(String versionName) {
+            latestVersionName = versionName;
+            Log.d("mLatestVersionName", "mLatestVersionName = " + latestVersionName);
+        }
     }
 
     private AlertDialog.Builder buildNoInternetDialog() {
@@ -196,7 +190,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
                 if (Pro_MainActivity.isNetworkConnected(Pro_SplashActivity.this)) {
                     OneSignal.startInit(Pro_SplashActivity.this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
                     try {
-                        FirebaseMessaging.getInstance().subscribeToTopic("acme_VPNmaster")
+                        FirebaseMessaging.getInstance().subscribeToTopic("acme_ZenteTroMaster")
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
@@ -377,10 +371,10 @@ public class Pro_SplashActivity extends AppCompatActivity {
                         AdManager.loadAdMobNativeBackup(Pro_SplashActivity.this);
                         AdManager.showAdMobInterstitial(Pro_SplashActivity.this);
                     }
-                    float startApp_version = Float.parseFloat(AppPrefs.getVersionName());
-                    float project_code = Float.parseFloat(live_version);
+                    float startApp_version = versionOf(AppPrefs.getVersionName());
+                    float project_code = versionOf(live_version);
                     float start_pro_code = Float.parseFloat("1.0");
-                    float latest_version = Float.parseFloat(latestVersionName);
+                    float latest_version = versionOf(latestVersionName);
 
                     if (project_code > start_pro_code || latest_version == start_pro_code) {
                         AppPrefs.setProjectorApp(false);
@@ -412,6 +406,12 @@ public class Pro_SplashActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    // Reads a version name such as "1.2.3" by its first two parts, as 1.2.
+    private static float versionOf(String versionName) {
+        String[] parts = versionName.split("\\.");
+        return Float.parseFloat(parts.length > 1 ? parts[0] + "." + parts[1] : parts[0]);
     }
 
     private void deleteTraffic(final long addBytes) {

@@ -1025,7 +1025,7 @@ public class Scratch_ads_Screen extends AppCompatActivity {
 
             AppUtils.appCount = AppUtils.getInstalledAppCount(Scratch_ads_Screen.this);
             Log.d("CheckInstallTask", "scratch old size = " + AppUtils.appCount);
-            verifyTaskClick(1);
+            runOnUiThread(() -> verifyTaskClick(1));
 
 
             return null;

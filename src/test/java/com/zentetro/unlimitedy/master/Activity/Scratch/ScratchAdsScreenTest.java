@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -61,7 +62,9 @@ public class ScratchAdsScreenTest extends AppTestBase {
         assertTrue(holder.getChildAt(0) instanceof NativeAdView);
         assertEquals("stub-admob-native", ((TextView) screen.findViewById(R.id.ad_headline)).getText().toString());
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         clickAd(screen);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size()); // the progress dialog while the click is logged
         assertEquals(List.of("c1:1:true"), clicksLogged());
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the card's ads_click_time is 10 s

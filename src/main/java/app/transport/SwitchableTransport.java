@@ -24,7 +24,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Delegating transport that forwards every call to one active transport, chosen per connection
@@ -52,9 +51,6 @@ public class SwitchableTransport extends Transport {
 
     @NonNull
     private ParamsParser paramsParser;
-
-    @NonNull
-    private final List<TransportListener> listeners = new CopyOnWriteArrayList<>();
 
     public SwitchableTransport(@NonNull TransportFactory factory,
                                @NonNull ParamsParser paramsParser,
@@ -200,11 +196,12 @@ public class SwitchableTransport extends Transport {
     }
 
     /**
-     * Listeners are kept here and registered on the active transport, also on one selected later.
+     * Listeners are kept in the base list and registered on the active transport, also on one
+     * selected later.
      */
     @Override
     public void addListener(@NonNull TransportListener listener) {
-        listeners.add(listener);
+        super.addListener(listener);
         if (activeTransport != null) {
             activeTransport.addListener(listener);
         }
@@ -212,7 +209,7 @@ public class SwitchableTransport extends Transport {
 
     @Override
     public void removeListener(@NonNull TransportListener listener) {
-        listeners.remove(listener);
+        super.removeListener(listener);
         if (activeTransport != null) {
             activeTransport.removeListener(listener);
         }

@@ -37,7 +37,7 @@ public abstract class Transport {
      * ConcurrentModificationException; each loop sees a snapshot.
      */
     @NonNull
-    private List<TransportListener> listeners = new CopyOnWriteArrayList<>();
+    protected List<TransportListener> listeners = new CopyOnWriteArrayList<>();
 
     public abstract void prepare();
 

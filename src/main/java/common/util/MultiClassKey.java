@@ -13,9 +13,9 @@ public class MultiClassKey {
    * The first and second classes must be non-null before the key is hashed or compared. The third
    * class may be null.
    */
-  private Class<?> a;
-  private Class<?> b;
-  private Class<?> c_4;
+  private Class<?> first;
+  private Class<?> second;
+  private Class<?> third;
 
   /**
    * Constructor for an empty key.
@@ -30,31 +30,31 @@ public class MultiClassKey {
    * Creates an object for use as a key in a map that is made up of two classes together.
    */
   public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second) {
-    a(first, second);
+    set(first, second);
   }
 
   /**
    * Creates an object for use as a key in a map that is made up of two or three classes together.
    */
   public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
-    b(first, second, third);
+    set(first, second, third);
   }
 
   /**
    * Sets the two classes represented by this object.
    */
-  public void a(@NonNull Class<?> first, @NonNull Class<?>  second) {
+  public void set(@NonNull Class<?> first, @NonNull Class<?>  second) {
     // The third class is set to null, so this key equals only keys whose third class is also null.
-    b(first, second, null);
+    set(first, second, null);
   }
 
   /**
    * Sets the two or three classes represented by this object.
    */
-  public void b(@NonNull Class<?> first, @NonNull Class<?>  second, @Nullable Class<?> third) {
-    a = first;
-    b = second;
-    c_4 = third;
+  public void set(@NonNull Class<?> first, @NonNull Class<?>  second, @Nullable Class<?> third) {
+    this.first = first;
+    this.second = second;
+    this.third = third;
   }
 
   @Override
@@ -69,8 +69,8 @@ public class MultiClassKey {
     MultiClassKey that = (MultiClassKey)o;
     // Both first fields are dereferenced here. A key with a null first or second class throws
     // NullPointerException instead of returning false.
-    return a.equals(that.a) && b.equals(that.b) &&
-                                        Util.bothNullOrEqual(c_4, that.c_4);
+    return first.equals(that.first) && second.equals(that.second) &&
+                                        Util.bothNullOrEqual(third, that.third);
   }
 
   /**
@@ -83,10 +83,10 @@ public class MultiClassKey {
    */
   @Override
   public int hashCode() {
-    int result = a.hashCode();
-    result = 31 * result + b.hashCode();
+    int result = first.hashCode();
+    result = 31 * result + second.hashCode();
     // A null third class adds 0, so (A, B) and (A, B, null) always hash alike.
-    result = 31 * result + (c_4 != null ? c_4.hashCode() : 0);
+    result = 31 * result + (third != null ? third.hashCode() : 0);
     return result;
   }
 
@@ -94,8 +94,8 @@ public class MultiClassKey {
   public String toString() {
     // The third class is left out, so keys that differ only in it print the same.
     return "MultiClassKey{"
-                  + "first=" + a
-                  + ", second=" + b
+                  + "first=" + first
+                  + ", second=" + second
                   + '}';
   }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.util.Pools;
 
 import common.util.pool.FactoryPools;
-import common.util.pool.c_2;
+import common.util.pool.StateVerifier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,42 +40,42 @@ public class CommonUtilTest {
 
         // one lookup key, reset for each lookup
         MultiClassKey lookup = new MultiClassKey();
-        lookup.b(String.class, Integer.class, Long.class);
+        lookup.set(String.class, Integer.class, Long.class);
         assertEquals("three", map.get(lookup));
-        lookup.a(String.class, Integer.class);
+        lookup.set(String.class, Integer.class);
         assertEquals("two", map.get(lookup));
         assertEquals(new MultiClassKey(String.class, Integer.class, null), lookup);
-        lookup.a(Integer.class, String.class);
+        lookup.set(Integer.class, String.class);
         assertNull(map.get(lookup));
     }
 
     @Test
     public void argumentChecksRejectWhatTheyName() {
-        l.a(true, "unused");
-        assertEquals("bad size", assertThrows(IllegalArgumentException.class, () -> l.a(false, "bad size")).getMessage());
+        Preconditions.checkArgument(true, "unused");
+        assertEquals("bad size", assertThrows(IllegalArgumentException.class, () -> Preconditions.checkArgument(false, "bad size")).getMessage());
 
-        assertEquals(" ", l.b(" "));
-        assertThrows(IllegalArgumentException.class, () -> l.b(""));
-        assertThrows(IllegalArgumentException.class, () -> l.b(null));
+        assertEquals(" ", Preconditions.checkNotEmpty(" "));
+        assertThrows(IllegalArgumentException.class, () -> Preconditions.checkNotEmpty(""));
+        assertThrows(IllegalArgumentException.class, () -> Preconditions.checkNotEmpty((String) null));
 
         List<String> one = Collections.singletonList("x");
-        assertSame(one, l.c(one));
-        assertThrows(IllegalArgumentException.class, () -> l.c(new ArrayList<String>()));
+        assertSame(one, Preconditions.checkNotEmpty(one));
+        assertThrows(IllegalArgumentException.class, () -> Preconditions.checkNotEmpty(new ArrayList<String>()));
 
         Object o = new Object();
-        assertSame(o, l.d(o));
-        assertEquals("Argument must not be null", assertThrows(NullPointerException.class, () -> l.d(null)).getMessage());
-        assertEquals("no view", assertThrows(NullPointerException.class, () -> l.e(null, "no view")).getMessage());
+        assertSame(o, Preconditions.checkNotNull(o));
+        assertEquals("Argument must not be null", assertThrows(NullPointerException.class, () -> Preconditions.checkNotNull(null)).getMessage());
+        assertEquals("no view", assertThrows(NullPointerException.class, () -> Preconditions.checkNotNull(null, "no view")).getMessage());
     }
 
     @Test
     public void sizeProviderReportsTheFirstViewSizeAsACopy() {
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 120, 80);
-        o<String> sizes = new o<>();
+        ViewPreloadSizeProvider<String> sizes = new ViewPreloadSizeProvider<>();
         assertNull(sizes.getPreloadSize("item", 0, 0));
 
-        sizes.b(view);
+        sizes.setView(view);
         int[] size = sizes.getPreloadSize("item", 0, 0);
         assertArrayEquals(new int[]{120, 80}, size);
         size[0] = 1;
@@ -84,16 +84,16 @@ public class CommonUtilTest {
         // a later view does not replace the known size
         View other = new View(RuntimeEnvironment.getApplication());
         other.layout(0, 0, 10, 10);
-        sizes.b(other);
+        sizes.setView(other);
         assertArrayEquals(new int[]{120, 80}, sizes.getPreloadSize("item", 0, 0));
     }
 
     /** A pooled object that tracks its release. */
-    static final class Item implements FactoryPools.f_2 {
-        final c_2 tracker = c_2.a();
+    static final class Item implements FactoryPools.Poolable {
+        final StateVerifier tracker = StateVerifier.newInstance();
 
         @Override
-        public c_2 n() {
+        public StateVerifier getVerifier() {
             return tracker;
         }
     }
@@ -101,26 +101,26 @@ public class CommonUtilTest {
     @Test
     public void factoryPoolRecyclesAndMarksReleasedItems() {
         int[] made = {0};
-        Pools.Pool<Item> pool = FactoryPools.d(1, () -> {
+        Pools.Pool<Item> pool = FactoryPools.simple(1, () -> {
             made[0]++;
             return new Item();
         });
         Item first = pool.acquire();
         Item second = pool.acquire();
         assertEquals(2, made[0]);
-        first.n().c();
+        first.getVerifier().throwIfReleased();
 
         assertTrue(pool.release(first));
-        assertThrows(IllegalStateException.class, () -> first.n().c());
+        assertThrows(IllegalStateException.class, () -> first.getVerifier().throwIfReleased());
         assertFalse(pool.release(second)); // the pool holds one
         assertSame(first, pool.acquire());
-        first.n().c();
+        first.getVerifier().throwIfReleased();
         assertEquals(2, made[0]);
     }
 
     @Test
     public void listPoolClearsReleasedLists() {
-        Pools.Pool<List<String>> pool = FactoryPools.g(2);
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList(2);
         List<String> list = pool.acquire();
         list.add("a");
         pool.release(list);
@@ -130,12 +130,12 @@ public class CommonUtilTest {
 
     @Test
     public void stackTraceTrackerNamesTheRelease() {
-        c_2 tracker = new c_2.b_2();
-        tracker.c();
-        tracker.b(true);
-        IllegalStateException e = assertThrows(IllegalStateException.class, tracker::c);
+        StateVerifier tracker = new StateVerifier.DebugStateVerifier();
+        tracker.throwIfReleased();
+        tracker.setReleased(true);
+        IllegalStateException e = assertThrows(IllegalStateException.class, tracker::throwIfReleased);
         assertEquals("Released", e.getCause().getMessage());
-        tracker.b(false);
-        tracker.c();
+        tracker.setReleased(false);
+        tracker.throwIfReleased();
     }
 }

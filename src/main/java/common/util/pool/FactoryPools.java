@@ -13,17 +13,17 @@ import java.util.List;
  */
 public final class FactoryPools {
     /**
-     * This is the default capacity for list pools made by f, which is 20.
+     * This is the default capacity for list pools made by threadSafeList, which is 20.
      */
-    private static final int b = 20;
-    private static final String a = "FactoryPools";
+    private static final int DEFAULT_POOL_SIZE = 20;
+    private static final String TAG = "FactoryPools";
 
     /**
      * One shared resetter that ignores its argument, so it can serve pools of any type.
      */
-    private static final g_2<Object> c = new g_2<Object>() {
+    private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(@NonNull Object object) {
+        public void reset(@NonNull Object object) {
             // Do nothing.
         }
     };
@@ -33,75 +33,75 @@ public final class FactoryPools {
      *
      * @param <T> The type of resource that can be created.
      */
-    public interface d_2<T> {
+    public interface Factory<T> {
         /**
          * Returns a new instance of the resource the implementing class is responsible for creating.
          */
-        T a();
+        T create();
     }
 
     /**
      * An interface for objects that should be reset when released back into a resource pool.
      */
-    public interface g_2<T> {
+    public interface Resetter<T> {
         /**
          * Resets the given object to a clean state so that it can be used again.
          *
          * @param object The reusable object that should be reset.
          */
-        void a(@NonNull T object);
+        void reset(@NonNull T object);
     }
 
     /**
      * An interface for pooled objects that track whether they have been released.
      */
-    public interface f_2 {
+    public interface Poolable {
         /**
          * Returns the helper that records whether this object is currently released to the pool.
          */
         @NonNull
-        c_2 n();
+        StateVerifier getVerifier();
     }
 
     /**
-     * An implementation of {@link Pools.Pool} that creates new objects with a {@link d_2} when the
-     * delegate pool is empty and resets objects with a {@link g_2} when they are released.
+     * An implementation of {@link Pools.Pool} that creates new objects with a {@link Factory} when the
+     * delegate pool is empty and resets objects with a {@link Resetter} when they are released.
      *
      * @param <T> The type of resource this pool allows.
      */
-    public static final class e_2<T> implements Pools.Pool<T> {
-        private final Pools.Pool<T> c;
-        private final d_2<T> a;
-        private final g_2<T> b;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        private final Pools.Pool<T> pool;
+        private final Factory<T> factory;
+        private final Resetter<T> resetter;
 
         /**
          * @param pool     A pool to delegate reads to.
-         * @param factory  A non-null factory used when the pool returns null in {@link e_2#acquire()}.
+         * @param factory  A non-null factory used when the pool returns null in {@link FactoryPool#acquire()}.
          * @param resetter Resets objects before they are released to the pool.
          */
-        public e_2(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
-            this.c = pool;
-            this.a = factory;
-            this.b = resetter;
+        public FactoryPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         public T acquire() {
             // A null result means the delegate had nothing to hand out, so the factory makes a new
             // instance.
-            T result = c.acquire();
+            T result = pool.acquire();
             if (result == null) {
-                result = a.a();
+                result = factory.create();
                 // The check is made first, so the message string is only built when verbose
                 // logging is on.
-                if (Log.isLoggable(FactoryPools.a, Log.VERBOSE)) {
-                    Log.v(FactoryPools.a, "Created new " + result.getClass());
+                if (Log.isLoggable(TAG, Log.VERBOSE)) {
+                    Log.v(TAG, "Created new " + result.getClass());
                 }
             }
-            // The instance is marked in use, so its tracker's c() passes until it is released
+            // The instance is marked in use, so its tracker's throwIfReleased() passes until it is released
             // again.
-            if (result instanceof f_2) {
-                ((f_2) result).n().b(false);
+            if (result instanceof Poolable) {
+                ((Poolable) result).getVerifier().setReleased(false);
             }
             return result;
         }
@@ -110,11 +110,11 @@ public final class FactoryPools {
         public boolean release(@NonNull T instance) {
             // The released flag is set and the reset runs before the delegate gets the instance,
             // whatever the delegate then returns.
-            if (instance instanceof f_2) {
-                ((f_2) instance).n().b(true);
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getVerifier().setReleased(true);
             }
-            b.a(instance);
-            return c.release(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
     }
 
@@ -131,12 +131,12 @@ public final class FactoryPools {
      * @param size The maximum pool size.
      * @param factory A factory to create new instances once there are not enough instances left in
      *                the pool.
-     * @param <T> The type of {@link f_2} to produce.
+     * @param <T> The type of {@link Poolable} to produce.
      */
-    public static @NonNull <T extends f_2> Pools.Pool<T>
-    d(int size, @NonNull d_2<T> factory) {
+    public static @NonNull <T extends Poolable> Pools.Pool<T>
+    simple(int size, @NonNull Factory<T> factory) {
         // Pools from here only toggle the released flag. They never reset the object's state.
-        return a(new Pools.SimplePool<T>(size), factory);
+        return build(new Pools.SimplePool<T>(size), factory);
     }
 
     /**
@@ -146,11 +146,11 @@ public final class FactoryPools {
      * @param size The maximum pool size.
      * @param factory A factory to create new instances once there are not enough instances left in
      *                the pool.
-     * @param <T> The type of {@link f_2} to produce.
+     * @param <T> The type of {@link Poolable} to produce.
      */
-    public static @NonNull <T extends f_2> Pools.Pool<T>
-    e(int size, @NonNull d_2<T> factory) {
-        return a(new Pools.SynchronizedPool<T>(size), factory);
+    public static @NonNull <T extends Poolable> Pools.Pool<T>
+    threadSafe(int size, @NonNull Factory<T> factory) {
+        return build(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -160,8 +160,8 @@ public final class FactoryPools {
      *
      * @param <T> The type of element in the returned list.
      */
-    public static <T> @NonNull Pools.Pool<List<T>> f() {
-        return g(b);
+    public static <T> @NonNull Pools.Pool<List<T>> threadSafeList() {
+        return threadSafeList(DEFAULT_POOL_SIZE);
     }
 
     /**
@@ -173,39 +173,39 @@ public final class FactoryPools {
      * @param <T> The type of element in the returned list.
      * @param maxPoolSize The maximum number of {@link List} objects that will be stored in the pool.
      */
-    public static <T> @NonNull Pools.Pool<List<T>> g(int maxPoolSize) {
+    public static <T> @NonNull Pools.Pool<List<T>> threadSafeList(int maxPoolSize) {
         // Lists are emptied on release, so a list handed back keeps no references to its elements.
         // A caller still holding it would see it cleared and reused.
-        return b(new Pools.SynchronizedPool<List<T>>(maxPoolSize),
-                new d_2<List<T>>() {
+        return build(new Pools.SynchronizedPool<List<T>>(maxPoolSize),
+                new Factory<List<T>>() {
                     @Override
-                    public @NonNull List<T> a() {
+                    public @NonNull List<T> create() {
                         return new ArrayList<>();
                     }
                 },
-                new g_2<List<T>>() {
+                new Resetter<List<T>>() {
                     @Override
-                    public void a(@NonNull List<T> object) {
+                    public void reset(@NonNull List<T> object) {
                         object.clear();
                     }
                 });
     }
 
-    private static <T extends f_2> Pools.Pool<T> a(
-                                                                     @NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory) {
-        // The shared no-op resetter is used, so f_2 objects rely only on their tracker.
-        return b(pool, factory, FactoryPools.<T>c());
+    private static <T extends Poolable> Pools.Pool<T> build(
+                                                                     @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory) {
+        // The shared no-op resetter is used, so Poolable objects rely only on their tracker.
+        return build(pool, factory, FactoryPools.<T>emptyResetter());
     }
 
-    private static <T> Pools.Pool<T> b(
+    private static <T> Pools.Pool<T> build(
                                                                 @NonNull Pools.Pool<T> pool,
-                                                                @NonNull d_2<T> factory,
-                                                                @NonNull g_2<T> resetter) {
-        return new e_2<>(pool, factory, resetter);
+                                                                @NonNull Factory<T> factory,
+                                                                @NonNull Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
-    private static <T> g_2<T> c() {
+    private static <T> Resetter<T> emptyResetter() {
         // This unchecked cast holds for any T because the resetter never touches the object.
-        return (g_2<T>) c;
+        return (Resetter<T>) EMPTY_RESETTER;
     }
 }

@@ -12,12 +12,12 @@ import java.util.Objects;
  * Simple static methods to be called at the start of your own methods to verify correct arguments
  * and state.
  */
-public final class l {
+public final class Preconditions {
 
     /**
      * This is a static holder, never instantiated.
      */
-    private l() {
+    private Preconditions() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class l {
      * @param expression a boolean expression
      * @throws IllegalArgumentException if {@code expression} is false
      */
-    public static void a(boolean expression, @NonNull String errorMessage) {
+    public static void checkArgument(boolean expression, @NonNull String errorMessage) {
         // The message is built by the caller even when the check passes, so it should stay cheap
         // to compute.
         if (!expression) {
@@ -43,7 +43,7 @@ public final class l {
      * @throws IllegalArgumentException if {@code reference} is null or empty
      */
     public static @NonNull
-    String b(@Nullable String reference) {
+    String checkNotEmpty(@Nullable String reference) {
         // Both null and "" are rejected here. A string of only spaces is accepted.
         if (TextUtils.isEmpty(reference)) {
             throw new IllegalArgumentException("Must not be null or empty");
@@ -60,7 +60,7 @@ public final class l {
      * @throws IllegalArgumentException if {@code reference} is empty
      */
     public static <T extends Collection<Y>, Y> @NonNull
-    T c(@NonNull T collection) {
+    T checkNotEmpty(@NonNull T collection) {
         // A null collection throws NullPointerException from isEmpty, not
         // IllegalArgumentException.
         if (collection.isEmpty()) {
@@ -79,10 +79,10 @@ public final class l {
      * @throws NullPointerException if {@code reference} is null
      */
     public static @NonNull
-    <T> T d(@Nullable T reference) {
+    <T> T checkNotNull(@Nullable T reference) {
         // This delegates with a fixed message, so every failure through this method reads the
         // same.
-        return e(reference, "Argument must not be null");
+        return checkNotNull(reference, "Argument must not be null");
     }
 
     /**
@@ -95,7 +95,7 @@ public final class l {
      * @throws NullPointerException if {@code reference} is null
      */
     public static @NonNull
-    <T> T e(@Nullable T reference, @NonNull String errorMessage) {
+    <T> T checkNotNull(@Nullable T reference, @NonNull String errorMessage) {
         // The reference comes back as passed, so callers can validate and assign in one
         // expression.
         return Objects.requireNonNull(reference, errorMessage);

@@ -3,17 +3,17 @@ package common.util.pool;
 /**
  * Tracing hooks; in this build every call does nothing.
  */
-public final class b_2 {
+public final class Tracing {
     private static final boolean a = false;
-    private static final int b = 127;
+    private static final int MAX_LENGTH = 127;
 
-    private b_2() {
+    private Tracing() {
     }
 
 
-    private static String f(String tag) {
-        if (tag.length() > b) {
-            tag = tag.substring(0, b - 1);
+    private static String truncateTag(String tag) {
+        if (tag.length() > MAX_LENGTH) {
+            tag = tag.substring(0, MAX_LENGTH - 1);
         }
         return tag;
 

@@ -16,55 +16,55 @@ import java.util.Arrays;
 /**
  * Reports the size of a view once it is known; each request gets its own copy of that size.
  */
-public class o<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
+public class ViewPreloadSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     /**
-     * b is the target waiting for the size. It is set to null once the size arrives.
+     * viewTarget is the target waiting for the size. It is set to null once the size arrives.
      */
-    private a_2 b;
-    private int[] a;
+    private SizeViewTarget viewTarget;
+    private int[] size;
 
-    public o() {
+    public ViewPreloadSizeProvider() {
     }
 
-    public o(@NonNull View view) {
-        b = new a_2(view);
-        b.getSize(this);
+    public ViewPreloadSizeProvider(@NonNull View view) {
+        viewTarget = new SizeViewTarget(view);
+        viewTarget.getSize(this);
     }
 
-    public void b(@NonNull View view) {
+    public void setView(@NonNull View view) {
         // This attaches only once. It does nothing if a size is already known or a target is
         // already waiting.
-        if (a != null || b != null) {
+        if (size != null || viewTarget != null) {
             return;
         }
-        b = new a_2(view);
-        b.getSize(this);
+        viewTarget = new SizeViewTarget(view);
+        viewTarget.getSize(this);
     }
 
     @Nullable
     @Override
     public int[] getPreloadSize(@NonNull T item, int width, int height) {
         // This returns null until onSizeReady has reported a size.
-        if (a == null) {
+        if (size == null) {
             return null;
         }
         // A copy is returned, so a caller editing the array cannot change the stored size.
-        return Arrays.copyOf(a, a.length);
+        return Arrays.copyOf(size, size.length);
     }
 
     @Override
     public void onSizeReady(int width, int height) {
-        a = new int[]{width, height};
-        // The target is dropped once the size is known. Later calls to b(View) return early
-        // because a is set.
-        b = null;
+        size = new int[]{width, height};
+        // The target is dropped once the size is known. Later calls to setView(View) return early
+        // because size is set.
+        viewTarget = null;
     }
 
     /**
      * A view target that ignores every resource and is only used to wait for the view's size.
      */
-    public static final class a_2 extends CustomViewTarget<View, Object> {
-        public a_2(@NonNull View view) {
+    public static final class SizeViewTarget extends CustomViewTarget<View, Object> {
+        public SizeViewTarget(@NonNull View view) {
             super(view);
         }
 

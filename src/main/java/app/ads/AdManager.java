@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -892,7 +893,7 @@ public class AdManager {
         try {
             progressDialog = new Dialog(activity);
             // A transparent window background lets the custom layout define the visible shape.
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = progressDialog.getLayoutInflater().inflate(R.layout.custom_progressbar_ads, null);
             progressDialog.setContentView(view);
             // The dialog cannot be dismissed by the user. It stays until dismissProgressDialog

@@ -1,12 +1,13 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zentetro.unlimitedy.master.Extra.Appcontroller;
 
 public class AppPrefs {
     private static SharedPreferences getPrefs() {
-        return Appcontroller.getInstance().getSharedPreferences("Appcontroller", 0);
+        return Appcontroller.getInstance().getSharedPreferences("Appcontroller", Context.MODE_PRIVATE);
     }
 
     public static void clear() {

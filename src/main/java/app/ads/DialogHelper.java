@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,10 +52,10 @@ public class DialogHelper {
 
     public void showDisconnectDialog(final BooleanCallback callback) {
         this.disconnectDialog = new Dialog((Activity) this.context);
-        this.disconnectDialog.requestWindowFeature(1);
-        this.disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.disconnectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.disconnectDialog.setContentView(R.layout.dialog_disconnect);
-        this.disconnectDialog.getWindow().setLayout(-1, -2);
+        this.disconnectDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.disconnectDialog.setCanceledOnTouchOutside(true);
         this.disconnectDialog.setCancelable(true);
         this.disconnectDialog.show();
@@ -87,10 +90,10 @@ public class DialogHelper {
 
     public void showTryOtherServerDialog() {
         this.tryOtherDialog = new Dialog((Activity) this.context);
-        this.tryOtherDialog.requestWindowFeature(1);
-        this.tryOtherDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.tryOtherDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.tryOtherDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.tryOtherDialog.setContentView(R.layout.dialog_tryotherserver);
-        this.tryOtherDialog.getWindow().setLayout(-1, -2);
+        this.tryOtherDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.tryOtherDialog.setCancelable(true);
         this.tryOtherDialog.show();
         this.tryAdsLayout = (LinearLayout) this.tryOtherDialog.findViewById(R.id.lnr_ads1);

@@ -3,13 +3,16 @@ package com.zentetro.unlimitedy.master.Activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,13 +68,13 @@ public class First_StartActivity extends AppCompatActivity {
         // Cached so onWindowFocusChanged can apply the same SDK 19 gate without reading the build
         // version again.
         sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 19) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
             final View decorView = getWindow().getDecorView();
             // The system can change these flags while the screen is shown; whenever bit 4 is
             // cleared in the reported visibility, the listener puts the full set back.
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
-                if ((visibility & 4) == 0) {
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     decorView.setSystemUiVisibility(5894);
                 }
             });
@@ -211,7 +214,7 @@ public class First_StartActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // Re-applied each time the window regains focus, so flags lost while another window held
         // focus come back.
-        if (sdkVersion >= 19 && hasFocus) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
@@ -238,11 +241,11 @@ public class First_StartActivity extends AppCompatActivity {
         // A new dialog is built on every call. The static field refers only to the most recent
         // one.
         exitDialog = new Dialog(this);
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View layout = exitDialog.getLayoutInflater().inflate(R.layout.custom_exit_dialog, null);
         exitDialog.setContentView(layout);
-        exitDialog.getWindow().setGravity(80);
-        exitDialog.getWindow().setLayout(-1, -2);
+        exitDialog.getWindow().setGravity(Gravity.BOTTOM);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.getWindow().getAttributes().windowAnimations = R.style.ExitDialogAnimation;
         exitDialog.setCancelable(true);
         exitDialog.setCanceledOnTouchOutside(true);

@@ -300,14 +300,14 @@ public class Pro_CountryListActivity extends AppCompatActivity implements Single
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country_list);
         this.sdkVersion = Build.VERSION.SDK_INT;
-        if (this.sdkVersion >= 19) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             // immersive sticky mode, re-applied whenever the system bars come back
             View decorView = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(5894);
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
                 // The listener only reacts when the fullscreen bit is cleared. Other visibility
                 // changes do not re-apply the flags.
-                if ((visibility & 4) == 0) {
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     decorView.setSystemUiVisibility(5894);
                 }
             });
@@ -333,7 +333,7 @@ public class Pro_CountryListActivity extends AppCompatActivity implements Single
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus returning, for example after a dialog or an ad, also restores the flags.
-        if (this.sdkVersion >= 19 && hasFocus) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

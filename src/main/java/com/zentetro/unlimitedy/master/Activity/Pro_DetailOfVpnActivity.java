@@ -91,13 +91,13 @@ public class Pro_DetailOfVpnActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_of_vpn);
         this.sdkVersion = Build.VERSION.SDK_INT;
-        if (this.sdkVersion >= 19) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             // immersive sticky mode, re-applied whenever the system bars come back
             View decorView = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(5894);
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
                 // The flags are re-applied only after the fullscreen bit is cleared.
-                if ((visibility & 4) == 0) {
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     decorView.setSystemUiVisibility(5894);
                 }
             });
@@ -111,7 +111,7 @@ public class Pro_DetailOfVpnActivity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus regained, for example after an ad, restores the system UI flags.
-        if (this.sdkVersion >= 19 && hasFocus) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

@@ -58,12 +58,12 @@ public class Pro_HistoryActiovity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_actiovity);
         this.sdkVersion = Build.VERSION.SDK_INT;
-        if (this.sdkVersion >= 19) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             // immersive sticky mode, re-applied whenever the system bars come back
             View decorView = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(5894);
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
-                if ((visibility & 4) == 0) {
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     decorView.setSystemUiVisibility(5894);
                 }
             });
@@ -130,7 +130,7 @@ public class Pro_HistoryActiovity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus regained restores the fullscreen flags that were set in onCreate.
-        if (this.sdkVersion >= 19 && hasFocus) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

@@ -469,7 +469,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
                     .setContentText("Your limit finished. click here to add free limit.")
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
-                    .setPriority(0);
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT);
             NotificationManagerCompat.from(this).notify(0, builder.build());
         }
     }

@@ -73,7 +73,7 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
                 return;
             }
             // The click is refused when no country code arrived with the intent.
-            Toast.makeText(Pro_ServerDetailsActitivty.this, "Something went wrong!", 0).show();
+            Toast.makeText(Pro_ServerDetailsActitivty.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -86,8 +86,8 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
         }
 
         @Override
-        public void onSystemUiVisibilityChange(int i) {
-            if ((i & 4) == 0) {
+        public void onSystemUiVisibilityChange(int visibility) {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                 this.decorView.setSystemUiVisibility(5894);
             }
         }
@@ -123,7 +123,7 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
         setContentView(R.layout.activity_pro__server_details_actitivty);
         // The stored version is checked again in onWindowFocusChanged.
         this.sdkVersion = Build.VERSION.SDK_INT;
-        if (this.sdkVersion >= 19) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
             View decorView = getWindow().getDecorView();
             // The listener puts the immersive flags back whenever the system bars reappear.
@@ -136,9 +136,9 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
         LinearLayout ll_adds = (LinearLayout) findViewById(R.id.lnr_ads);
         LinearLayout ll_nativeadfullview = (LinearLayout) findViewById(R.id.ll_nativeadfullview);
         if (AppPrefs.getVip()) {
-            ll_adds.setVisibility(8);
+            ll_adds.setVisibility(View.GONE);
         } else {
-            ll_adds.setVisibility(0);
+            ll_adds.setVisibility(View.VISIBLE);
             // For non-VIP users the native ad is loaded into the full-view container and shown
             // inside lnr_ads.
             AdManager.showAdMobNativeList(this, ll_nativeadfullview, ll_adds, false, false, false);
@@ -166,7 +166,7 @@ public class Pro_ServerDetailsActitivty extends AppCompatActivity {
     @SuppressLint({"NewApi"})
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (this.sdkVersion >= 19 && hasFocus) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             // Focus returning (after a dialog or ad, for example) re-applies the immersive flags.
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }

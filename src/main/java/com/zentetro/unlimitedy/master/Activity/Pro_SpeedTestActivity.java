@@ -47,7 +47,7 @@ public class Pro_SpeedTestActivity extends AppCompatActivity {
 
         @Override
         public void onSystemUiVisibilityChange(int visibility) {
-            if ((visibility & 4) == 0) {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                 this.decorView.setSystemUiVisibility(5894);
             }
         }
@@ -177,7 +177,7 @@ public class Pro_SpeedTestActivity extends AppCompatActivity {
         this.sdkVersion = Build.VERSION.SDK_INT;
         // The immersive setup runs only on version 19 and above. The result is kept in sdkVersion
         // so that onWindowFocusChanged applies the same check.
-        if (this.sdkVersion >= 19) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
             View decorView = getWindow().getDecorView();
             // Showing the system bars clears the flags, so this listener reapplies them.
@@ -187,9 +187,9 @@ public class Pro_SpeedTestActivity extends AppCompatActivity {
         this.nativeAdLayout = (LinearLayout) findViewById(R.id.ll_nativeadfullview);
         // VIP users get the ad container hidden and no native ad is requested.
         if (AppPrefs.getVip()) {
-            this.adLayout.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
         } else {
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
             AdManager.showAdMobNativeList(this, this.nativeAdLayout, this.adLayout, false, false, false);
         }
         // The back arrow goes through onBackPressed, so it follows the same ad counting as the
@@ -210,7 +210,7 @@ public class Pro_SpeedTestActivity extends AppCompatActivity {
     @SuppressLint({"NewApi"})
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (this.sdkVersion >= 19 && hasFocus) {
+        if (this.sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             // Regaining focus, for example after returning from the browser or an ad, re-applies
             // the immersive flags.
             getWindow().getDecorView().setSystemUiVisibility(5894);

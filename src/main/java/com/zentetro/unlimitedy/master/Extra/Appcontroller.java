@@ -116,7 +116,7 @@ public class Appcontroller extends Application {
      */
     private void createNotificationChannel2() {
         // 1. Check whether OS version is Oreo (API level 26) or higher
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 2. Declare a string variable for the notification channel name and description
             String name = "VPNMaster";
             String description = "VPN notification";

@@ -80,7 +80,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 .setContentInfo("Hello")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setLights(Color.RED, 1000, 300)
-                .setDefaults(2)
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 .setNumber(++notificationCounter)
                 .setSmallIcon(R.drawable.ic_baseline_notifications_24);
 

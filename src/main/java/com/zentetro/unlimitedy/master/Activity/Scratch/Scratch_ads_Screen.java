@@ -110,7 +110,7 @@ public class Scratch_ads_Screen extends AppCompatActivity {
     @SuppressLint("NewApi")
     public void onWindowFocusChanged(boolean z) {
         super.onWindowFocusChanged(z);
-        if (sdkInt >= 19 && z) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && z) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
@@ -490,13 +490,13 @@ public class Scratch_ads_Screen extends AppCompatActivity {
         setContentView(R.layout.activity_scratch_ads__screen);
 
         sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 19) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
             final View decorView = getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
-                public void onSystemUiVisibilityChange(int i) {
-                    if ((i & 4) == 0) {
+                public void onSystemUiVisibilityChange(int visibility) {
+                    if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                         decorView.setSystemUiVisibility(5894);
                     }
                 }

@@ -19,7 +19,7 @@ public class SessionManager {
         return true;
     }
 
-    public static boolean getBoolean2(Context mContext, String tag, boolean alt) {
+    public static boolean getBoolean(Context mContext, String tag, boolean alt) {
         String technicalTag = tag.toString().trim().toLowerCase();
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
@@ -28,7 +28,7 @@ public class SessionManager {
 
     }
 
-    public static int getInt2(Context mContext, String tag, int alt) {
+    public static int getInt(Context mContext, String tag, int alt) {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
@@ -38,7 +38,7 @@ public class SessionManager {
 
     }
 
-    public static long getLong2(Context mContext, String tag, long alt) {
+    public static long getLong(Context mContext, String tag, long alt) {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
@@ -46,7 +46,7 @@ public class SessionManager {
         return c;
 
     }
-    public static String getString2(Context mContext, String tag, String alt) {
+    public static String getString(Context mContext, String tag, String alt) {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);

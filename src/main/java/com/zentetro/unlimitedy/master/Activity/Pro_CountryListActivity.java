@@ -27,6 +27,7 @@ import app.model.VpnListResponse;
 import app.ads.AdManager;
 import app.ads.ApiClient;
 import app.ads.ApiService;
+import app.ads.AppConstants;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.ads.SessionManager;
@@ -163,8 +164,8 @@ public class Pro_CountryListActivity extends AppCompatActivity implements Single
                 AppUtils.timerDone = false;
                 AppUtils.retrying = false;
                 // The key is cleared first, then written with the JSON of the chosen server.
-                SessionManager.saveString(this, "Select sever", "");
-                SessionManager.saveString(this, "Select sever", new Gson().toJson(data));
+                SessionManager.saveString(this, AppConstants.KEY_SELECTED_SERVER, "");
+                SessionManager.saveString(this, AppConstants.KEY_SELECTED_SERVER, new Gson().toJson(data));
                 finish();
             } else {
                 fetchServers();

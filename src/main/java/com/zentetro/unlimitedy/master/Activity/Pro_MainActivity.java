@@ -40,6 +40,7 @@ import c.a.p.z.l;
 
 import app.ads.ApiService;
 import app.ads.AdManager;
+import app.ads.AppConstants;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
@@ -806,7 +807,7 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
         Log.d("MainActivity12", "onResume = " + AppUtils.retrying);
         Log.d("MainActivity12", "onResume = " + AppUtils.timerDone);
         Log.d("MainActivity12", "onResume = " + AppUtils.connectionChecked);
-        registerReceiver(timeReceiver, new IntentFilter(Pro_Timer_Service.F));
+        registerReceiver(timeReceiver, new IntentFilter(Pro_Timer_Service.TIMER_ACTION));
 
         Resources resources = getResources();
         String valueImage=AppPrefs.getServerShort().toLowerCase();
@@ -871,8 +872,8 @@ public class Pro_MainActivity extends AppCompatActivity implements h_2, k {
     public void onStop() {
         // The empty write before the serialized config clears the key first. A null serverConfig
         // is serialized as whatever the JSON library produces for null.
-        SessionManager.saveString(Pro_MainActivity.this, "Select sever", "");
-        SessionManager.saveString(Pro_MainActivity.this, "Select sever", new com.google.gson.Gson().toJson(serverConfig));
+        SessionManager.saveString(Pro_MainActivity.this, AppConstants.KEY_SELECTED_SERVER, "");
+        SessionManager.saveString(Pro_MainActivity.this, AppConstants.KEY_SELECTED_SERVER, new com.google.gson.Gson().toJson(serverConfig));
         y7.s(Pro_MainActivity.this);
         y7.q(Pro_MainActivity.this);
         super.onStop();

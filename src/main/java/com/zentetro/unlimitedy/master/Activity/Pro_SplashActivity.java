@@ -33,6 +33,7 @@ import app.model.SettingResponse;
 import app.ads.AdManager;
 import app.ads.ApiClient;
 import app.ads.ApiService;
+import app.ads.AppConstants;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.ads.SessionManager;
@@ -542,9 +543,9 @@ public class Pro_SplashActivity extends AppCompatActivity {
                 appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        int how_to_many_time_add_show = SessionManager.getInt2(Pro_SplashActivity.this, " how to many time add show in single day", 0);
-                        how_to_many_time_add_show++;
-                        SessionManager.saveInt(Pro_SplashActivity.this, " how to many time add show in single day", how_to_many_time_add_show);
+                        int adsShownToday = SessionManager.getInt(Pro_SplashActivity.this, AppConstants.KEY_ADS_SHOWN_TODAY, 0);
+                        adsShownToday++;
+                        SessionManager.saveInt(Pro_SplashActivity.this, AppConstants.KEY_ADS_SHOWN_TODAY, adsShownToday);
                         Appcontroller.canShowAd = false;
                         continueAfterAds();
                     }

@@ -1,5 +1,6 @@
 package com.zentetro.unlimitedy.master.Extra;
 
+import app.ads.AppConstants;
 import app.ads.SessionManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -18,9 +19,9 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // counts how many ads were shown today
-        int tts = SessionManager.getInt2(loader.activity, " how to many time add show in single day", 0);
-        tts++;
-        SessionManager.saveInt(loader.activity, " how to many time add show in single day", tts);
+        int adsShownToday = SessionManager.getInt(loader.activity, AppConstants.KEY_ADS_SHOWN_TODAY, 0);
+        adsShownToday++;
+        SessionManager.saveInt(loader.activity, AppConstants.KEY_ADS_SHOWN_TODAY, adsShownToday);
         Appcontroller.canShowAd = false;
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the Application's start (SDK, partner and VPN logins) and the app-open ad on coming to the foreground. */
+/** The Application's start (SDK, partner and VPN logins) and the app-open ad on coming to the foreground. */
 public class AppcontrollerTest extends AppTestBase {
 
     @Test

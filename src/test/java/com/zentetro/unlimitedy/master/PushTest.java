@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: an FCM message with a notification becomes a local notification that opens the splash. */
+/** An FCM message with a notification becomes a local notification that opens the splash. */
 public class PushTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);

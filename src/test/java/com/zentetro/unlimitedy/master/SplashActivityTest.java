@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
-/** Job 2: the splash stores the settings, resets the day's traffic, shows its dialogs or ad, then opens the next screen. */
+/** The splash stores the settings, resets the day's traffic, shows its dialogs or ad, then opens the next screen. */
 public class SplashActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 

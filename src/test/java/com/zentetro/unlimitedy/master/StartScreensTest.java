@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
-/** Jobs 3, 4, 5 and 13: the first start screen, the start screen, the getting-server screen and the projector guide. */
+/** The first start screen, the start screen, the getting-server screen and the projector guide. */
 public class StartScreensTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -78,7 +78,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
     public TextView mMsgtext;
     public String latestVersionName = "0";
     public boolean isSameDay = true;
-    public boolean needs = false;
+    public boolean defaultServerSet = false;
     public String firstMessage = "0";
     public String adUnitId = "";
     //    unity
@@ -310,7 +310,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     appsdata = response.body().getData();
                     if (AppPrefs.getServerShort().isEmpty()) {
-                        needs = true;
+                        defaultServerSet = true;
                         try {
                             AppPrefs.setServerShort(appsdata.getServerShort().toLowerCase());
                             AppPrefs.setServerName(new Locale("", AppPrefs.getServerShort()).getDisplayCountry());
@@ -320,7 +320,7 @@ public class Pro_SplashActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        needs = false;
+                        defaultServerSet = false;
                     }
                     String date = appsdata.getCurrentDate();
                     Log.d("Splash_app_open", "formattedDate = " + date);

@@ -114,7 +114,7 @@ public class Appcontroller extends Application {
      * Registers the "VPNMaster" channel that the notification config in initSdk points to; below
      * API 26 there are no channels and nothing is done.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // 1. Check whether OS version is Oreo (API level 26) or higher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 2. Declare a string variable for the notification channel name and description
@@ -161,7 +161,7 @@ public class Appcontroller extends Application {
      * before building the client, and only after that starts both logins.
      */
     public void initSdk() {
-        createNotificationChannel2();
+        createNotificationChannel();
         ClientInfo clientInfoBuilder = ClientInfo.newBuilder()
                 .e("https://d2isj403unfbyl.cloudfront.net")
                 .g("YOUR_CARRIER_ID")
@@ -273,23 +273,23 @@ public class Appcontroller extends Application {
         });
     }
 
-    public static int getStartedActivityCount(Appcontroller x) {
-        return x.startedActivityCount;
+    public static int getStartedActivityCount(Appcontroller app) {
+        return app.startedActivityCount;
     }
 
-    public static int incrementStartedActivityCount(Appcontroller x) {
+    public static int incrementStartedActivityCount(Appcontroller app) {
         // Post-increment returns the value from before the change; callers ignore the result.
-        return x.startedActivityCount++;
+        return app.startedActivityCount++;
     }
 
-    public static int decrementStartedActivityCount(Appcontroller x) {
+    public static int decrementStartedActivityCount(Appcontroller app) {
         // Returns the value from before the decrement. Calls that are not paired with a start can
         // push it below zero.
-        return x.startedActivityCount--;
+        return app.startedActivityCount--;
     }
 
-    public static void requestAppOpenAd(final Appcontroller xx, Activity activity) {
-        xx.loadAppOpenAd(activity);
+    public static void requestAppOpenAd(final Appcontroller app, Activity activity) {
+        app.loadAppOpenAd(activity);
     }
 
 }

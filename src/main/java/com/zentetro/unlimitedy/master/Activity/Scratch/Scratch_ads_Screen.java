@@ -108,9 +108,9 @@ public class Scratch_ads_Screen extends AppCompatActivity {
 
     @Override
     @SuppressLint("NewApi")
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (sdkInt >= Build.VERSION_CODES.KITKAT && z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

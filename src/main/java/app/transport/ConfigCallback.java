@@ -1,8 +1,8 @@
 package app.transport;
 
 import com.vpn.tasks.ResultCallback;
-import com.vpn.tasks.Continuation;
-import com.vpn.tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that hands the finished task to the owner with the stored callback, then returns

@@ -2,7 +2,7 @@ package app.transport;
 
 import com.app.tasks.Session;
 import com.vpn.tasks.ResultCallback;
-import com.vpn.tasks.Task;
+import bolts.Task;
 
 /**
  * Owner of the VPN session that the connect, finish and config tasks call back into.

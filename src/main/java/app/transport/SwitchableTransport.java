@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vpn.tasks.Task;
+import bolts.Task;
 import com.vpn.sdk.SessionStore;
 import com.vpn.sdk.RedirectParams;
 import com.vpn.sdk.ParamsParser;

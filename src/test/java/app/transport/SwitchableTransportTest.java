@@ -19,7 +19,7 @@ import com.vpn.sdk.ParamsParser;
 import com.vpn.sdk.RedirectParams;
 import com.vpn.sdk.SessionStore;
 import com.vpn.sdk.TransportParams;
-import com.vpn.tasks.Task;
+import bolts.Task;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,10 +87,7 @@ public class SwitchableTransportTest {
         }
     };
 
-    final SessionStore store = () -> new Task<List<TransportParams>>() {
-        @Override public void waitForCompletion() {}
-        @Override public List<TransportParams> getResult() { return stored; }
-    };
+    final SessionStore store = () -> Task.forResult(stored);
 
     final SwitchableTransport transport = new SwitchableTransport(factory, parser, store, new ConnectionParams() {},
             new Scheduler() {}, new Scheduler() {});

@@ -1,7 +1,7 @@
 package com.vpn.sdk;
 
 import androidx.annotation.NonNull;
-import com.vpn.tasks.Task;
+import bolts.Task;
 import java.util.List;
 
 /**

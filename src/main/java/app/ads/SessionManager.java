@@ -23,8 +23,7 @@ public class SessionManager {
         String technicalTag = tag.toString().trim().toLowerCase();
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
-        boolean strValue = pref.getBoolean(technicalTag, alt);
-        return strValue;
+        return pref.getBoolean(technicalTag, alt);
 
     }
 
@@ -32,8 +31,7 @@ public class SessionManager {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
-        int c = pref.getInt(tag, alt);
-        return c;
+        return pref.getInt(tag, alt);
 
 
     }
@@ -42,16 +40,14 @@ public class SessionManager {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
-        long c = pref.getLong(tag, alt);
-        return c;
+        return pref.getLong(tag, alt);
 
     }
     public static String getString(Context mContext, String tag, String alt) {
 
         SharedPreferences pref =
                 mContext.getSharedPreferences(AppConstants.PREF_LOGIN, Context.MODE_PRIVATE);
-        String c = pref.getString(tag, alt);
-        return c;
+        return pref.getString(tag, alt);
 
     }
 

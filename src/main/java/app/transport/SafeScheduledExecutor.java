@@ -46,8 +46,8 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
     }
 
     @Override
-    public boolean awaitTermination(long l, @NonNull TimeUnit timeUnit) throws InterruptedException {
-        return delegate.awaitTermination(l, timeUnit);
+    public boolean awaitTermination(long timeout, @NonNull TimeUnit timeUnit) throws InterruptedException {
+        return delegate.awaitTermination(timeout, timeUnit);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
 
     @NonNull
     @Override
-    public <T> List<Future<T>> invokeAll(@NonNull Collection<? extends Callable<T>> collection, long l, @NonNull TimeUnit timeUnit) throws InterruptedException {
-        return delegate.invokeAll(collection, l, timeUnit);
+    public <T> List<Future<T>> invokeAll(@NonNull Collection<? extends Callable<T>> collection, long timeout, @NonNull TimeUnit timeUnit) throws InterruptedException {
+        return delegate.invokeAll(collection, timeout, timeUnit);
     }
 
     @NonNull
@@ -78,8 +78,8 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
 
     @NonNull
     @Override
-    public <T> T invokeAny(@NonNull Collection<? extends Callable<T>> collection, long l, @NonNull TimeUnit timeUnit) throws ExecutionException, InterruptedException, TimeoutException {
-        return delegate.invokeAny(collection, l, timeUnit);
+    public <T> T invokeAny(@NonNull Collection<? extends Callable<T>> collection, long timeout, @NonNull TimeUnit timeUnit) throws ExecutionException, InterruptedException, TimeoutException {
+        return delegate.invokeAny(collection, timeout, timeUnit);
     }
 
     @Override
@@ -99,14 +99,14 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
      */
     @NonNull
     @Override
-    public ScheduledFuture<?> schedule(@NonNull Runnable runnable, long l, @NonNull TimeUnit timeUnit) {
-        return delegate.schedule(runnable, l, timeUnit);
+    public ScheduledFuture<?> schedule(@NonNull Runnable runnable, long delay, @NonNull TimeUnit timeUnit) {
+        return delegate.schedule(runnable, delay, timeUnit);
     }
 
     @NonNull
     @Override
-    public <V> ScheduledFuture<V> schedule(@NonNull Callable<V> callable, long l, @NonNull TimeUnit timeUnit) {
-        return delegate.schedule(callable, l, timeUnit);
+    public <V> ScheduledFuture<V> schedule(@NonNull Callable<V> callable, long delay, @NonNull TimeUnit timeUnit) {
+        return delegate.schedule(callable, delay, timeUnit);
     }
 
     /**
@@ -115,14 +115,14 @@ public class SafeScheduledExecutor implements ScheduledExecutorService {
      */
     @NonNull
     @Override
-    public ScheduledFuture<?> scheduleAtFixedRate(@NonNull Runnable runnable, long l, long l1, @NonNull TimeUnit timeUnit) {
-        return delegate.scheduleAtFixedRate(() -> runSafely(runnable), l, l1, timeUnit);
+    public ScheduledFuture<?> scheduleAtFixedRate(@NonNull Runnable runnable, long initialDelay, long period, @NonNull TimeUnit timeUnit) {
+        return delegate.scheduleAtFixedRate(() -> runSafely(runnable), initialDelay, period, timeUnit);
     }
 
     @NonNull
     @Override
-    public ScheduledFuture<?> scheduleWithFixedDelay(@NonNull Runnable runnable, long l, long l1, @NonNull TimeUnit timeUnit) {
-        return delegate.scheduleWithFixedDelay(() -> runSafely(runnable), l, l1, timeUnit);
+    public ScheduledFuture<?> scheduleWithFixedDelay(@NonNull Runnable runnable, long initialDelay, long delay, @NonNull TimeUnit timeUnit) {
+        return delegate.scheduleWithFixedDelay(() -> runSafely(runnable), initialDelay, delay, timeUnit);
     }
 
     /**
